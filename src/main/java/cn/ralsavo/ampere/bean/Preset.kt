@@ -1,0 +1,19 @@
+package cn.ralsavo.ampere.bean
+
+import com.chad.library.adapter.base.entity.SectionEntity
+
+/**
+ * Section entry for a list adapter; isHeader is fixed at construction, and the no-argument
+ * constructor always makes a non-header item.
+ */
+class Preset(override val isHeader: Boolean) : SectionEntity {
+
+    constructor() : this(false)
+
+    var id: Int = 0
+    var userId: String = ""
+    var isCheck: Boolean = false //预设进度是否选中
+    var progress: Int = 0 //预设进度
+    var name: String = "" //预设值名字
+    var mac: String = "" //用户绑定设备mac地址
+}

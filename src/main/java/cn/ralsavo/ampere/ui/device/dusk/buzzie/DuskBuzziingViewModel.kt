@@ -1,0 +1,13 @@
+package cn.ralsavo.ampere.ui.device.dusk.buzzie
+
+import cn.ralsavo.mvvm.base.BaseViewModel
+
+class DuskBuzziingViewModel : BaseViewModel<DuskBuzziingRepository>() {
+
+    /**
+     * Each view model gets its own new repository instance.
+     */
+    override fun initRepository(): DuskBuzziingRepository = DuskBuzziingRepository()
+
+
+}

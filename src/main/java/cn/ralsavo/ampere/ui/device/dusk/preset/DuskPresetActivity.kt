@@ -1,0 +1,220 @@
+package cn.ralsavo.ampere.ui.device.dusk.preset
+
+import android.view.ViewGroup
+import android.widget.SeekBar
+import cn.ralsavo.ampere.R
+import cn.ralsavo.ampere.bean.Preset
+import cn.ralsavo.ampere.database.AmpereDatabase
+import cn.ralsavo.ampere.databinding.ActivityDuskPresetBinding
+import cn.ralsavo.ampere.ui.device.dusk.DuskViewModel
+import cn.ralsavo.ampere.util.Toast
+import cn.ralsavo.mvvm.base.BaseActivity
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import java.util.Stack
+import timber.log.Timber
+
+class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel>() {
+
+    //点击的对象
+    @JvmField
+    var preset: Preset? = null
+
+    /**
+     * Progress last committed to history; undo stores this value, not the live seekbar position.
+     */
+    var lastValue = 0
+
+    //重做
+    var redoHistorys = Stack<Int>()
+
+    //撤销历史
+    var undoHistorys = Stack<Int>()
+
+    //最大重做撤销次数
+    val maxRetryCount = 3
+
+    //seekbar滑动进度是否记录
+    var needSave = true
+
+    override fun initData() {}
+
+    override fun initLiveDataObserve() {}
+
+    override fun ActivityDuskPresetBinding.initView() {
+
+        (ivBack.layoutParams as ViewGroup.MarginLayoutParams).topMargin = SizeUtils.dp2px(16f)
+        seekbarLight.progress = preset?.progress ?: 0
+        tvName.text = preset?.name
+
+        mBinding.ivUndo.isEnabled = false
+        mBinding.ivRedo.isEnabled = false
+
+        // Seeds the undo baseline so the first adjust() pushes the starting progress.
+        lastValue = seekbarLight.progress
+
+        // Picks the mipmap named dusk plus the progress, e.g. progress 7 gives dusk7; a null
+        // preset gives the name "dusknull".
+        val index = Utils.getApp().resources.getIdentifier("dusk${preset?.progress}", "mipmap", this@DuskPresetActivity.packageName)
+
+        ivDuskGlasses.setImageResource(index)
+
+        //暗园灯
+        seekbarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                adjust()
+            }
+
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+
+                //进度为1或20时同步勾选亮/暗，其余取消勾选，并切换对应图片
+                when (progress) {
+                    // Setting a checkbox here fires its listener, which calls adjust() and records
+                    // history.
+                    1 -> {
+                        if (!cbLight.isChecked) {
+                            cbLight.isChecked = true
+                        }
+                    }
+                    20 -> {
+                        if (!cbDark.isChecked) {
+                            cbDark.isChecked = true
+                        }
+                    }
+                    else -> {
+                        if (cbDark.isChecked) {
+                            cbDark.isChecked = false
+                        }
+                        if (cbLight.isChecked) {
+                            cbLight.isChecked = false
+                        }
+                    }
+                }
+                val r = Utils.getApp().resources
+                val index = r.getIdentifier("dusk${progress}", "mipmap", this@DuskPresetActivity.packageName)
+                ivDuskGlasses.setImageResource(index)
+            }
+        })
+
+        //返回
+        ivBack.setOnClickListener { onBackPressed() }
+
+        //亮
+        cbLight.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                cbDark.isChecked = false
+                // Guard avoids a redundant progress change when the bar is already at 1.
+                if (seekbarLight.progress != 1) {
+                    seekbarLight.progress = 1
+                }
+                // Runs on every check, so choosing Light pushes one undo entry even if the bar did
+                // not move.
+                adjust()
+            }
+        }
+
+        //暗
+        cbDark.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                cbLight.isChecked = false
+                if (seekbarLight.progress != 20) {
+                    seekbarLight.progress = 20
+                }
+                adjust()
+            }
+        }
+
+        //撤销
+        ivUndo.setOnClickListener {
+            Timber.e("撤销列表:${undoHistorys.size}")
+
+            if (undoHistorys.size > 0) {
+                // Setting progress below can end in adjust() through a checkbox listener; this
+                // flag stops that step from recording itself.
+                needSave = false
+                // Redo keeps at most maxRetryCount entries, dropping the oldest (index 0) first.
+                if (redoHistorys.size >= maxRetryCount) {
+                    redoHistorys.removeAt(0)//超出限制删除最早的记录
+                }
+                redoHistorys.add(seekbarLight.progress)//记录当前进度，用于重做
+                val lastLogTag = undoHistorys.pop()
+                seekbarLight.progress = lastLogTag
+                // Keeps the baseline in step, so a later adjust() pushes the restored value.
+                lastValue = lastLogTag
+                mBinding.ivUndo.isEnabled = undoHistorys.size > 0
+                mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+            }
+
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+
+        }
+
+        //重做
+        ivRedo.setOnClickListener {
+            Timber.e("撤销列表:${redoHistorys.size}")
+
+            if (redoHistorys.size > 0) {
+                needSave = false
+                val lastLogTag = redoHistorys.pop()
+                seekbarLight.progress = lastLogTag
+                if (undoHistorys.size >= maxRetryCount) {
+                    undoHistorys.removeAt(0)//超出限制删除最早的记录
+                }
+                // Pushes the pre-redo value, so undo right after redo returns to it.
+                undoHistorys.add(lastValue)
+                lastValue = lastLogTag
+
+                mBinding.ivUndo.isEnabled = undoHistorys.size > 0
+                mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+            }
+
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+
+        }
+
+        //保存
+        btnSave.setOnClickListener {
+            preset?.run {
+                progress = seekbarLight.progress
+
+                // Writes to the database on the calling thread before the event is posted.
+                AmpereDatabase.getInstance().getPresetDao().update(this)
+
+                // Listeners on the "preset" channel receive the same updated object.
+                LiveEventBus.get("preset").post(this)
+                Toast.showToast(getString(R.string.saved))
+            }
+            finish()
+        }
+    }
+
+    /**
+     * 调节
+     */
+    private fun adjust() {
+        // When an undo or redo set the progress, that one change is skipped; the flag is then
+        // rearmed for the next user adjustment.
+        if (needSave) {
+            // Undo depth is capped at maxRetryCount (3); with [a,b,c] a new push gives [b,c,new].
+            if (undoHistorys.size >= maxRetryCount) {
+                undoHistorys.removeAt(0)//超出限制删除最早的记录
+            }
+            undoHistorys.add(lastValue)
+            lastValue = mBinding.seekbarLight.progress
+            mBinding.ivUndo.isEnabled = undoHistorys.size > 0
+            mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+        }
+        needSave = true
+    }
+
+}

@@ -1,0 +1,62 @@
+package cn.ralsavo.ampere.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import cn.ralsavo.ampere.R
+import cn.ralsavo.ampere.databinding.LayoutEditGroupBinding
+
+class EditGroupLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+
+    var binding: LayoutEditGroupBinding
+
+    init {
+        binding = LayoutEditGroupBinding.inflate(LayoutInflater.from(context), this, true)
+
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditGroupLayout)
+        // Styleable indices are read by position, so reordering the attributes in the
+        // EditGroupLayout declaration changes which text lands where.
+        val title = typedArray.getString(2)
+        val content = typedArray.getString(1)
+        val btnName = typedArray.getString(0)
+
+        binding.tvTitle.text = title
+        binding.tvContent.text = content
+        binding.btnEdit.text = btnName
+
+        binding.btnEdit.setOnClickListener {
+            toggle()
+        }
+    }
+
+    /**
+     * 点击按钮后的动作
+     */
+    fun toggle() {
+        // Every child flips, including views added from XML, so the group swaps between its
+        // display and edit children at once.
+        for (index in 0 until childCount) {
+            val childView = getChildAt(index)
+            if (childView.visibility == VISIBLE) {
+                childView.visibility = GONE
+            } else {
+                childView.visibility = VISIBLE
+                // Focus is requested only when a FormLayout becomes visible, not when it hides.
+                if (childView is FormLayout) {
+                    childView.edittext.requestFocus() //获取焦点
+                }
+            }
+        }
+    }
+
+    /**
+     *设置 描述字段和编辑框的内容
+     */
+    fun setContent(text: String, formLayout: FormLayout) {
+        // Keeps the description text and the edit box in step.
+        binding.tvContent.text = text
+        formLayout.edittext.setText(text)
+    }
+
+}
