@@ -1,15 +1,19 @@
 package cn.ralsavo.ampere.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.chad.library.adapter.base.entity.SectionEntity
 
 /**
  * Section entry for a list adapter; isHeader is fixed at construction, and the no-argument
  * constructor always makes a non-header item.
  */
+@Entity(tableName = "Preset", ignoredColumns = ["isHeader"])
 class Preset(override val isHeader: Boolean) : SectionEntity {
 
     constructor() : this(false)
 
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
     var userId: String = ""
     var isCheck: Boolean = false //预设进度是否选中

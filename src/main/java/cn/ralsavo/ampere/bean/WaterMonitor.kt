@@ -1,5 +1,9 @@
 package cn.ralsavo.ampere.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "WaterMonitor")
 class WaterMonitor{
     /**
      * Defaults to 65 until another value is assigned; other fields start at zero, false or empty.
@@ -23,5 +27,6 @@ class WaterMonitor{
     /**
      * Ties these settings to one device, so each mac needs its own instance.
      */
+    @PrimaryKey
     var mac: String = ""//设备标识
 }

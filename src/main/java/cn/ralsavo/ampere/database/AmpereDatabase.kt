@@ -67,6 +67,9 @@ abstract class AmpereDatabase : RoomDatabase() {
          * Every caller shares this one instance; it needs Utils.getApp() to be ready before first
          * use.
          */
+        @JvmField
         val instance: AmpereDatabase = Single.sin
+
+        fun getInstance(): AmpereDatabase = instance
     }
 }
