@@ -78,7 +78,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
         }
     }
 
-    override fun initView(binding: ActivityHomeBinding) {
+    override fun ActivityHomeBinding.initView() {
+        val binding = this
         binding.drawerMenu.btnLoginOut.setOnClickListener {
             // Opening the logout dialog also toggles the drawer, closing it if it is open.
             if (mBinding.drawer.isDrawerOpen(Gravity.START)) {
@@ -91,7 +92,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
             )
             val dialog = DialogUtils.showCustomDialog(
                 context = this@HomeActivity,
-                view = dialogBinding
+                binding = dialogBinding
             )
             dialogBinding.tvCancel.setOnClickListener {
                 dialog.dismiss()
@@ -155,7 +156,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 )
             val dialog = DialogUtils.showCustomDialog(
                 context = this@HomeActivity,
-                view = dialogBinding
+                binding = dialogBinding
             )
             dialogBinding.tvCancel.setOnClickListener {
                 dialog.dismiss()
@@ -268,7 +269,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                     )
                 val dialog = DialogUtils.showCustomDialog(
                     context = this@HomeActivity,
-                    view = showerBinding
+                    binding = showerBinding
                 )
                 showerBinding.ivClose.setOnClickListener {
                     dialog.dismiss()
@@ -300,6 +301,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                         .withObject("device", item)
                         .navigation()
                 }
+                else -> {}
             }
         }
 
@@ -419,7 +421,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 val editBinging = DialogDeviceRenameBinding.inflate(layoutInflater)
                 val dialog = DialogUtils.showNormalDialog(
                     context = this@HomeActivity,
-                    view = editBinging
+                    binding = editBinging
                 )
                 val item = deviceAdapter.getItem(position)
                 editBinging.inputEdittext.setText(item.nickName)
@@ -445,13 +447,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 val deleteBinding = DialogDeviceDeleteBinding.inflate(layoutInflater)
                 val dialog = DialogUtils.showNormalDialog(
                     context = this@HomeActivity,
-                    view = deleteBinding
+                    binding = deleteBinding
                 )
                 deleteBinding.btnDel.setOnClickListener {
                     // Auto-connect is paused while the device is removed, so it does not reconnect
                     // a device that is being deleted; it resumes once the view model's list no
                     // longer holds it.
-                    mViewModel.setPause(true)
+                    mViewModel.isPause = true
                     val name = deviceAdapter.getItem(position).name
                     val type = name.getDeviceType()
                     // The database row is deleted before the adapter item is removed, while
@@ -483,6 +485,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                         Ampere.SHOWER -> {
                             BluetoothHelper2.disconnect(deviceAdapter.getItem(position).address)
                         }
+                        else -> {}
                     }
                     dialog.dismiss()
                     // The row is removed from the adapter first, and the view model's list is then
@@ -491,7 +494,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                     deviceAdapter.notifyItemRemoved(position)
                     mViewModel.devices.clear()
                     mViewModel.devices.addAll(deviceAdapter.data)
-                    mViewModel.setPause(false)
+                    mViewModel.isPause = false
                 }
                 deleteBinding.ivClose.setOnClickListener {
                     dialog.dismiss()

@@ -107,6 +107,7 @@ class HomeViewModel : BaseViewModel<HomeRepository>() {
                                     Timber.e("设备正在连接:" + device?.isConnecting)
                                     BluetoothHelper2.connect(it.address, callback)
                                 }
+                                else -> {}
                             }
                         }
                     }
