@@ -15,7 +15,10 @@ import java.text.DecimalFormat
  */
 object AmpereManager {
 
+    @JvmField
     var isDeviceCharge = false
+
+    fun isDeviceCharge(): Boolean = isDeviceCharge
 
     /**
      * Reads and clears in one call: only the first call per user returns true, later calls return
