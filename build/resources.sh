@@ -24,25 +24,27 @@ done < "$B/build/compile.txt"
 mkdir -p "$T/aars" "$T/classes"
 RES_ARGS=()
 PACKAGES=()
-IFS=':' read -r -a AARS < "$T/aars.txt"
+IFS=":" read -r -a AARS < "$T/aars.txt" || true
 for aar in "${AARS[@]}"; do
   name=$(basename "$aar" .aar)
   d=$T/aars/$name
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d" && mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'; done
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' >/dev/null
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' >/dev/null; done
     if [ -d "$d/res" ]; then
       # aapt v1 reads neither <id name=...> nor format= on android: attributes in declare-styleable, nor @id/ to an
       # id not yet declared
       find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
         -e 's#<id name=#<item type="id" name=#g' -e 's#</id>#</item>#g' \
-        -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' {} +
+        -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
       find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
     touch "$d/.done"
   fi
+  # the support-v4 artifacts are there for arouter-api's classes; their resources are androidx core's under old names
+  [[ "$aar" == */com/android/support/* ]] && continue
   [ -d "$d/res" ] && RES_ARGS+=(-S "$d/res")
   if [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ]; then
     PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)=$d/R.txt")

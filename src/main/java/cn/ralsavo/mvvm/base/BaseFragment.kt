@@ -43,7 +43,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(isShare: Boolean =
         super.onViewCreated(view, savedInstanceState)
         // Injection runs before initView so routed fields are already set during setup.
         ARouter.getInstance().inject(this)
-        initView(mBinding)
+        mBinding.initView()
         initLiveDataObserve()
         initData()
     }

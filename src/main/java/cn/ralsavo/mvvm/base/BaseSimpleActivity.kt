@@ -33,7 +33,7 @@ abstract class BaseSimpleActivity<VB : ViewBinding> : AppCompatActivity(), BaseI
         ARouter.getInstance().inject(this)
         setContentView(mBinding.root)
 
-        initView(mBinding)
+        mBinding.initView()
         initLiveDataObserve()
         initData()
         setStatusBarStyle()

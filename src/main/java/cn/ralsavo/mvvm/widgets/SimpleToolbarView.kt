@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import cn.ralsavo.mvvm.R
-import cn.ralsavo.mvvm.databinding.ToolbarBinding
+import cn.ralsavo.ampere.databinding.ToolbarBinding
 
 class SimpleToolbarView : RelativeLayout{
 
