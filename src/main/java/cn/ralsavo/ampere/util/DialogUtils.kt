@@ -218,7 +218,7 @@ object DialogUtils {
             .setOutSideCancelable(false)
             .isDialog(false)//是否显示为对话框样式
             .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
-            .build()
+            .build<String>()
         return builder
     }
 
