@@ -20,6 +20,11 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // accounts
 
     // home and devices
+    atlas.put("/app/web", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.web.WebActivity.class, "/app/web", "app", null, -1, -2147483648));
+    atlas.put("/app/device/pair", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DevicePairActivity.class, "/app/device/pair", "app", null, -1, -2147483648));
+    atlas.put("/app/device/success", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DeviceSuccessActivity.class, "/app/device/success", "app", null, -1, -2147483648));
+    atlas.put("/app/device/fail", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DeviceFailActivity.class, "/app/device/fail", "app", null, -1, -2147483648));
+    atlas.put("/app/device/vaild", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DeviceVaildActivity.class, "/app/device/vaild", "app", null, -1, -2147483648));
 
     // shower
 
