@@ -152,7 +152,7 @@ object BluetoothHelper2 {
                         3
                     ) }
 
-                    LiveEventBus.get("connecting").post(true)
+                    LiveEventBus.get<Boolean>("connecting").post(true)
                 }
             }
 
@@ -190,7 +190,7 @@ object BluetoothHelper2 {
                 // reads the shared field.
                 connectSuccess()
 
-                LiveEventBus.get("connected").post(true)
+                LiveEventBus.get<Boolean>("connected").post(true)
 
 
             }
