@@ -19,11 +19,9 @@ import com.jieli.bluetooth.utils.CommandBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import nearby.DuskDevice;
 import nearby.NearbyDevice;
@@ -47,9 +45,10 @@ public class JL_BluetoothManager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BluetoothEventListener> listeners = new ArrayList<>();
-    private final Map<String, BluetoothDevice> connected = new LinkedHashMap<>();
+    private final Map<String, BluetoothDevice> devices = new LinkedHashMap<>();
+    private final Map<String, NearbyDevice.Peer> peers = new HashMap<>();
     private final Map<String, TargetInfoResponse> infos = new HashMap<>();
-    private final Set<String> connecting = new HashSet<>();
+    private final Map<String, Runnable> attempts = new HashMap<>();
 
     public void registerBluetoothCallback(BluetoothEventListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
@@ -63,35 +62,47 @@ public class JL_BluetoothManager {
         for (BluetoothEventListener l : new ArrayList<>(listeners)) l.onConnection(device, status);
     }
 
+    /** Our link to the device is up (the device still holds the end we opened). */
+    private boolean live(String address) {
+        NearbyDevice.Peer p = peers.get(address);
+        NearbyDevice n = NearbyDevices.find(address);
+        return p != null && n != null && n.getPeer() == p;
+    }
+
     public void connect(BluetoothDevice device) {
         if (device == null) return;
         String address = device.getAddress();
-        if (connected.containsKey(address) || !connecting.add(address)) return;
+        Runnable pending = attempts.get(address);
+        if (live(address) || (pending != null && handler.hasCallbacks(pending))) return;
         handler.post(() -> connection(device, CONNECTION_CONNECTING));
-        handler.postDelayed(new Runnable() {
+        Runnable attempt = new Runnable() {
             long waited = 0;
 
             @Override
             public void run() {
-                if (!connecting.contains(address)) return;
                 NearbyDevice n = NearbyDevices.find(address);
                 if (n instanceof DuskDevice && !n.isLinked()) {
-                    n.link(peerOf(device));
+                    attempts.remove(address);
+                    NearbyDevice.Peer peer = peerOf(device);
+                    n.link(peer);
                     // the SDK reads the device information before it reports the connection
                     DuskDevice.Reply r = ((DuskDevice) n).request(0x03,
                             CommandBuilder.buildGetTargetInfoCmd(0xFFFFFFFF).getParamData());
-                    connecting.remove(address);
+                    peers.put(address, peer);
+                    devices.remove(address);
+                    devices.put(address, device);
                     infos.put(address, new TargetInfoResponse(r.getData()));
-                    connected.put(address, device);
                     connection(device, CONNECTION_OK);
                 } else if ((waited += LINK_TIME) >= CONNECT_TIMEOUT) {
-                    connecting.remove(address);
+                    attempts.remove(address);
                     connection(device, CONNECTION_FAILED);
                 } else {
                     handler.postDelayed(this, LINK_TIME);
                 }
             }
-        }, LINK_TIME);
+        };
+        attempts.put(address, attempt);
+        handler.postDelayed(attempt, LINK_TIME);
     }
 
     private NearbyDevice.Peer peerOf(BluetoothDevice device) {
@@ -99,7 +110,7 @@ public class JL_BluetoothManager {
             @Override
             public void receive(int opcode, byte[] data) {
                 handler.post(() -> {
-                    if (!connected.containsKey(device.getAddress())) return;
+                    if (!live(device.getAddress())) return;
                     CommandBase cmd;
                     if (opcode == CustomCmd.OPCODE) cmd = new CustomCmd(new CustomParam(data));
                     else if (opcode == NotifyAdvInfoCmd.OPCODE) cmd = new NotifyAdvInfoCmd(data);
@@ -116,18 +127,21 @@ public class JL_BluetoothManager {
     }
 
     private void closed(BluetoothDevice device) {
-        infos.remove(device.getAddress());
-        if (connected.remove(device.getAddress()) != null) connection(device, CONNECTION_DISCONNECT);
+        String address = device.getAddress();
+        if (peers.remove(address) == null) return;
+        infos.remove(address);
+        connection(device, CONNECTION_DISCONNECT);
     }
 
     public void disconnect(BluetoothDevice device) {
         if (device == null) return;
-        if (connecting.remove(device.getAddress())) {
+        Runnable pending = attempts.remove(device.getAddress());
+        if (pending != null && handler.hasCallbacks(pending)) {
+            handler.removeCallbacks(pending);
             handler.post(() -> connection(device, CONNECTION_DISCONNECT));
             return;
         }
-        NearbyDevice n = NearbyDevices.find(device.getAddress());
-        if (n != null && connected.containsKey(device.getAddress())) n.unlink();
+        if (live(device.getAddress())) NearbyDevices.find(device.getAddress()).unlink();
         handler.post(() -> closed(device));
     }
 
@@ -144,22 +158,23 @@ public class JL_BluetoothManager {
     }
 
     public List<BluetoothDevice> getConnectedDeviceList() {
-        return new ArrayList<>(connected.values());
+        List<BluetoothDevice> list = new ArrayList<>();
+        for (BluetoothDevice d : devices.values()) if (live(d.getAddress())) list.add(d);
+        return list;
     }
 
     /** The device connected last. */
     public BluetoothDevice getConnectedDevice() {
-        BluetoothDevice last = null;
-        for (BluetoothDevice d : connected.values()) last = d;
-        return last;
+        List<BluetoothDevice> list = getConnectedDeviceList();
+        return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
     public boolean isConnectedDevice(BluetoothDevice device) {
-        return device != null && connected.containsKey(device.getAddress());
+        return device != null && live(device.getAddress());
     }
 
     public TargetInfoResponse getDeviceInfo(BluetoothDevice device) {
-        return device == null ? null : infos.get(device.getAddress());
+        return device == null || !live(device.getAddress()) ? null : infos.get(device.getAddress());
     }
 
     public void sendCommandAsync(BluetoothDevice device, CommandBase cmd, int timeoutMs, RcspCommandCallback callback) {

@@ -160,7 +160,7 @@ public class Ble<T extends BleDevice> {
         nextWriteAt = Math.max(SystemClock.uptimeMillis(), nextWriteAt) + task.getDelay();
         handler.postAtTime(() -> {
             for (BleDevice d : task.getDevices()) {
-                if (d == null || !d.isConnected()) continue;
+                if (d == null || !d.isConnected() || devices.get(d.getBleAddress()) != d) continue;
                 NearbyDevice n = NearbyDevices.find(d.getBleAddress());
                 if (n instanceof ShowerDevice && n.isLinked()) ((ShowerDevice) n).write(task.getData());
             }
