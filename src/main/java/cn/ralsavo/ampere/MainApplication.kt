@@ -1,6 +1,8 @@
 package cn.ralsavo.ampere
 
 import android.app.Application
+import cn.ralsavo.ampere.bluetooth.bluetooth.BluetoothHelper
+import cn.ralsavo.ampere.bluetooth.bluetooth.BluetoothHelper2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import timber.log.Timber
@@ -11,6 +13,8 @@ open class MainApplication : Application() {
         super.onCreate()
         Utils.init(this)
         ARouter.init(this)
+        BluetoothHelper2.setScanRule()
+        BluetoothHelper.getInstance()
         if (Timber.treeCount == 0) {
             Timber.plant(Timber.DebugTree())
         }
