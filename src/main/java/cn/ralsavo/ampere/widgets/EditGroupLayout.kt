@@ -53,7 +53,7 @@ class EditGroupLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      *设置 描述字段和编辑框的内容
      */
-    fun setContent(text: String, formLayout: FormLayout) {
+    fun setContent(text: String?, formLayout: FormLayout) {
         // Keeps the description text and the edit box in step.
         binding.tvContent.text = text
         formLayout.edittext.setText(text)

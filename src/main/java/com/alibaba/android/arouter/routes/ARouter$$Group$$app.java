@@ -18,6 +18,12 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/access", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.guide.AccessScreenActivity.class, "/app/access", "app", null, -1, -2147483648));
 
     // accounts
+    atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.user.login.LoginActivity.class, "/app/login", "app", null, -1, -2147483648));
+    atlas.put("/app/register", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.user.register.RegisterActivity.class, "/app/register", "app", null, -1, -2147483648));
+    atlas.put("/app/register/success", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.user.register.success.RegisterSuccessActivity.class, "/app/register/success", "app", null, -1, -2147483648));
+    atlas.put("/app/forget", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.user.forget.ForgetActivity.class, "/app/forget", "app", null, -1, -2147483648));
+    atlas.put("/app/forget/submit", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.user.forget.ForgetSubmitActivity.class, "/app/forget/submit", "app", null, -1, -2147483648));
+    atlas.put("/app/profile", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.user.profile.ProfileActivity.class, "/app/profile", "app", null, -1, -2147483648));
 
     // home and devices
 

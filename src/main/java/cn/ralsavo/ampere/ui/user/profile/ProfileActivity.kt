@@ -146,7 +146,7 @@ class ProfileActivity: BaseActivity<ActivityProfileBinding,ProfileViewModel>() {
             if(!binding.formPhone.checkVaild()){
                     return@clickDelay
             }
-            mViewModel.updatePhone( binding.formPhone.edittext.text.toString(),object :GraphCall.Callback<Storefront.Mutation>{
+            mViewModel.updatePhone( binding.formPhone.getFullPhone(),object :GraphCall.Callback<Storefront.Mutation>{
                 override fun onResponse(response: GraphResponse<Storefront.Mutation>) {
                     if(response.data()!=null&&response.data()?.customerUpdate?.customer!=null){
                         var customer = response.data()?.customerUpdate?.customer!!
