@@ -255,15 +255,15 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
     private var isLoadFromBleData: Boolean = true
     override fun initData() {
         // A single static field, so this replaces any listener set earlier.
-        BluetoothHelper2.btShowerNotifyListener = object : BTShowerNotifyListener() {
-            override fun onLight(light: ShowerLight) {
+        BluetoothHelper2.btShowerNotifyListener = object : BTShowerNotifyListener {
+            override fun onLight(light: ShowerLight?) {
             }
 
             // modelType is stored before the UI update, so the colour handlers use the mode the
             // device reports. Ticking a box here also fires its change listener, which sends
             // setLedMode back to the device.
-            override fun onLedMode(ledMode: LedMode) {
-                val mode = ledMode.mode
+            override fun onLedMode(ledMode: LedMode?) {
+                val mode = ledMode!!.mode
                 modelType = mode
                 runOnUiThread {
                     when (mode) {
@@ -296,9 +296,9 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
 
             // Values above 100 are clamped, so the bar never overflows. Lower values pass through
             // unchanged.
-            override fun onPowerMonitor(powerMonitor: PowerMonitor) {
+            override fun onPowerMonitor(powerMonitor: PowerMonitor?) {
                 runOnUiThread {
-                    var power = powerMonitor.power
+                    var power = powerMonitor!!.power
                     if (power > 100) {
                         power = 100
                     }
@@ -306,9 +306,9 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
                 }
             }
 
-            override fun onTempertureMonitor(tempertureMonitor: TempertureMonitor) {
+            override fun onTempertureMonitor(tempertureMonitor: TempertureMonitor?) {
                 runOnUiThread {
-                    val temp = tempertureMonitor.temperture
+                    val temp = tempertureMonitor!!.temperture
                     switchTempBg(temp)
                 }
             }
@@ -316,10 +316,10 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
             // Runs on the callback's thread and reads the database directly. When charging starts,
             // only the first stored monitor is used, and only if its notification is on and its
             // goal is non-zero.
-            override fun onPowerCharge(powerCharge: PowerCharge) {
-                AmpereManager.isDeviceCharge = powerCharge.isDeviceCharge
+            override fun onPowerCharge(powerCharge: PowerCharge?) {
+                AmpereManager.isDeviceCharge = powerCharge!!.isDeviceCharge()
                 mBinding.progressBattery.isCharging = AmpereManager.isDeviceCharge
-                if (powerCharge.isDeviceCharge) {
+                if (powerCharge.isDeviceCharge()) {
                     // An empty address is used when there is no device.
                     val monitors = AmpereDatabase.instance.waterMonitorDao.getAll(device?.address ?: "")
                     monitors.run {
@@ -346,7 +346,7 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
 
             // The version reply shows the colour row and its tip text. Until it arrives, only the
             // mode tips from initView are shown.
-            override fun onDeviceVersion(deviceVersion: DeviceVersion) {
+            override fun onDeviceVersion(deviceVersion: DeviceVersion?) {
                 Log.i("testtttttt", "收到版本回复更新UI")
                 runOnUiThread {
 
@@ -379,7 +379,7 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
 
             }
 
-            override fun onWaterSaveMode(waterSaveMode: WaterSaveMode) {
+            override fun onWaterSaveMode(waterSaveMode: WaterSaveMode?) {
 
             }
 

@@ -174,10 +174,9 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
                     }
                 }else{
                     for (i in 0 until 3) { //采用回调函数监听控件加载完成时触发 并自动选择第一项
-                        // Sends all three taps to the same spot, half of the view's x and y
-                        // offsets. No switchSelecter is called in this loop, so the same selector
-                        // receives every tap.
-                        touch(mBinding.multiColorPickerView.x / 2, mBinding.multiColorPickerView.y / 2)
+                        // Each selector taps the centre of the picker, so all three start with a colour.
+                        mBinding.multiColorPickerView.switchSelecter(i)
+                        touch(mBinding.multiColorPickerView.width / 2f, mBinding.multiColorPickerView.height / 2f)
                     }
                 }
                 // Always leaves selector 0 active after restoring, matching rb_color1.

@@ -177,7 +177,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
             getMViewModel().waterMonitor?.let {
                 // A job is queued only when notifications are on, a goal is set and the device
                 // reports charge; otherwise finish() still runs.
-                if (it.isUsageNotification && it.showerGoal != 0 && AmpereManager.isDeviceCharge()) {
+                if (it.isUsageNotification && it.showerGoal != 0 && AmpereManager.isDeviceCharge) {
                     val intent = Intent(this@ShowerMonitorActivity, MonitorJob::class.java)
                     intent.putIntegerArrayListExtra("second", AmpereManager.calNotifySecond(it))
                     MonitorJob.enqueueWork(this@ShowerMonitorActivity, intent)
@@ -423,10 +423,10 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
     }
 
     override fun initLiveDataObserve() {
-        getMViewModel().get_flow_rate().observe(this) { flow: Float ->
+        getMViewModel()._flow_rate.observe(this) { flow: Float ->
             getMBinding().tvFlowRate.text = KtHelper.get2Value(flow)
         }
-        getMViewModel().getReset().observe(this, Observer<Any?> {
+        getMViewModel().reset.observe(this, Observer<Any?> {
             // On reset, jumps to the first page and re-initialises every page's data.
             getMBinding().vpFlowRate.setCurrentItem(0, true)
             for (fragment in fragments) {
@@ -456,7 +456,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                 dialog.dismiss()
                 getMViewModel().saveWaterMonitorData()
                 getMViewModel().waterMonitor?.let {
-                    if (it.isUsageNotification && it.showerGoal != 0 && AmpereManager.isDeviceCharge()) {
+                    if (it.isUsageNotification && it.showerGoal != 0 && AmpereManager.isDeviceCharge) {
                         val intent = Intent(this, MonitorJob::class.java)
                         intent.putIntegerArrayListExtra("second", AmpereManager.calNotifySecond(it))
                         MonitorJob.enqueueWork(this, intent)
@@ -522,7 +522,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
         // Loading into the UI fires the check listeners, which save; the first-load flag is
         // cleared only afterwards.
         loadDataToUI()
-        getMViewModel().setFirstLoadData(false)
+        getMViewModel().isFirstLoadData = false
         getMViewModel().saveWaterMonitor()
     }
 
