@@ -22,8 +22,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // home and devices
 
     // shower
-    atlas.put("/app/shower", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.shower.ShowerActivity.class, "/app/shower", "app", null, -1, -2147483648));
-    atlas.put("/app/shower/monitor", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.shower.monitor.ShowerMonitorActivity.class, "/app/shower/monitor", "app", null, -1, -2147483648));
 
     // dusk
 
