@@ -25,7 +25,7 @@ class MonitorJob() : IntentService("MonitorJob") {
                 } catch (e: Exception) {
                 }
                 // Unplugging ends the countdown early, so no later alarms fire.
-                if (!AmpereManager.isDeviceCharge) {
+                if (!AmpereManager.isDeviceCharge()) {
                     Timber.e("取消拔电")
                     break
                 }
@@ -33,7 +33,7 @@ class MonitorJob() : IntentService("MonitorJob") {
                 // An alarm fires when i + 1 matches a listed second, e.g. [5, 10] warns after 5 s
                 // and 10 s.
                 arrayList?.firstOrNull { it == i + 1 }?.run {
-                    if (AmpereManager.isDeviceCharge) {
+                    if (AmpereManager.isDeviceCharge()) {
                         BluetoothHelper2.writeData(WarningMode().startWarning())
                         val intentAlarm = Intent(this@MonitorJob, AlarmService::class.java)
                         intentAlarm.data = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)

@@ -177,7 +177,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
             getMViewModel().waterMonitor?.let {
                 // A job is queued only when notifications are on, a goal is set and the device
                 // reports charge; otherwise finish() still runs.
-                if (it.isUsageNotification && it.showerGoal != 0 && AmpereManager.isDeviceCharge) {
+                if (it.isUsageNotification && it.showerGoal != 0 && AmpereManager.isDeviceCharge()) {
                     val intent = Intent(this@ShowerMonitorActivity, MonitorJob::class.java)
                     intent.putIntegerArrayListExtra("second", AmpereManager.calNotifySecond(it))
                     MonitorJob.enqueueWork(this@ShowerMonitorActivity, intent)
@@ -456,7 +456,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                 dialog.dismiss()
                 getMViewModel().saveWaterMonitorData()
                 getMViewModel().waterMonitor?.let {
-                    if (it.isUsageNotification && it.showerGoal != 0 && AmpereManager.isDeviceCharge) {
+                    if (it.isUsageNotification && it.showerGoal != 0 && AmpereManager.isDeviceCharge()) {
                         val intent = Intent(this, MonitorJob::class.java)
                         intent.putIntegerArrayListExtra("second", AmpereManager.calNotifySecond(it))
                         MonitorJob.enqueueWork(this, intent)
