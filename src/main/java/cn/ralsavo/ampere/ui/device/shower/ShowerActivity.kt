@@ -171,11 +171,11 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
      * dialog for a loading dialog.
      */
     override fun initLiveDataObserve() {
-        LiveEventBus.get("connecting").observe(this) {
+        LiveEventBus.get<Boolean>("connecting").observe(this) {
             disconnectDialog?.dismiss()
             DialogUtils.showLoading(this)
         }
-        LiveEventBus.get("connected").observe(this) {
+        LiveEventBus.get<Boolean>("connected").observe(this) {
             disconnectDialog?.dismiss()
         }
     }

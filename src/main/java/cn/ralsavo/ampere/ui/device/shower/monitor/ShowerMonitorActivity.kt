@@ -394,7 +394,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                     //测流量方式介绍
                     if (position < fragments.size - 1) {
                         SpanUtils.with(tvTooltips).append("(" + (position + 1) + "/5) ")
-                            .setBold().append(MDUtil.getStringArray(this@ShowerMonitorActivity, R.array.flow_rates)[position]).create()
+                            .setBold().append(resources.getStringArray(R.array.flow_rates)[position]).create()
                     } else {
                         tvTooltips.text = ""
                     }
