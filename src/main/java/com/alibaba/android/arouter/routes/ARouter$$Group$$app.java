@@ -24,6 +24,14 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // shower
 
     // dusk
+    atlas.put("/app/dusk/parent", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.dusk.DuskParentActivity.class, "/app/dusk/parent", "app", null, -1, -2147483648));
+    atlas.put("/app/dusk", RouteMeta.build(RouteType.FRAGMENT, cn.ralsavo.ampere.ui.device.dusk.DuskActivity.class, "/app/dusk", "app", null, -1, -2147483648));
+    atlas.put("/app/dusk/v2", RouteMeta.build(RouteType.FRAGMENT, cn.ralsavo.ampere.ui.device.dusk.DuskV2Activity.class, "/app/dusk/v2", "app", null, -1, -2147483648));
+    atlas.put("/app/dusk/buzzing", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.dusk.buzzie.DuskBuzzingActivity.class, "/app/dusk/buzzing", "app", null, -1, -2147483648));
+    atlas.put("/app/dusk/preset", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.dusk.preset.DuskPresetActivity.class, "/app/dusk/preset", "app", null, -1, -2147483648));
+    atlas.put("/app/dusk/v2/eq", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.duskv2.eq.DuskV2EqActivity.class, "/app/dusk/v2/eq", "app", null, -1, -2147483648));
+    atlas.put("/app/dusk/v2/short/cut", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.duskv2.DuskV2ShortCutActivity.class, "/app/dusk/v2/short/cut", "app", null, -1, -2147483648));
+    atlas.put("/app/dusk/v2/preset", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.duskv2.preset.DuskV2PresetActivity.class, "/app/dusk/v2/preset", "app", null, -1, -2147483648));
 
   }
 }
