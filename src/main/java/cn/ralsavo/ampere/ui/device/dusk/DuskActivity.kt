@@ -420,6 +420,8 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
         LiveEventBus.get("preset", Preset::class.java).observe(this) {
             val p2: Preset? = presentAdapter.data.firstOrNull { value: Preset -> value.id == it!!.id }
             val position: Int = presentAdapter.data.indexOf(p2)
+            // The other fragment may not list a preset added after it opened.
+            if (position < 0) return@observe
             presentAdapter.setData(position, it)
             if (p2?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = it!!.progress

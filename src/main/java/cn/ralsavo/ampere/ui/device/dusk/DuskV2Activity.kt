@@ -56,7 +56,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
      * Slider ceiling while Driving Mode is on; the slider is clamped back to this whenever it
      * reaches or passes it.
      */
-    private val DRIVER_MODE_VALUE = 18
+    private val DRIVER_MODE_VALUE = 229 // 18 of 20, on this 1..255 scale
 
     private val LIGHT_MIN = 1
     private val LIGHT_MAX = 255
@@ -576,8 +576,9 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
         LiveEventBus.get("preset", Preset::class.java).observe(this) { newPreset ->
             //获取之前的值
             val oldPreset = presentAdapter.data.firstOrNull { it.id == newPreset.id }
-            // If no preset has this id, index is -1.
+            // If no preset has this id (added in the other fragment), index is -1 and it is skipped.
             val index = presentAdapter.data.indexOf(oldPreset)
+            if (index < 0) return@observe
             presentAdapter.setData(index, newPreset)
             // If the edited preset is active, its new level is applied at once.
             if (oldPreset?.isCheck == true) {

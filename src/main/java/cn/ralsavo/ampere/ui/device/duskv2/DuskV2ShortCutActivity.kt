@@ -354,7 +354,7 @@ class DuskV2ShortCutActivity : BaseActivity<ActivityDuskV2ShortCutBinding, DuskV
                 newList.add(cusPreset)
             }
             adapter.addData(newList)
-            AmpereDatabase.getInstance().customPresetDao.insertAll(newList.toList())
+            newList.forEach { it.id = AmpereDatabase.getInstance().customPresetDao.insert(it).toInt() }
         }
 
         // This uses the size loaded from the database, so the add tile appears only while fewer

@@ -186,7 +186,7 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                 progress = seekbarLight.progress
 
                 // Writes to the database on the calling thread before the event is posted.
-                AmpereDatabase.getInstance().getPresetDao().update(this)
+                AmpereDatabase.getInstance().presetDao.update(this)
 
                 // Listeners on the "preset" channel receive the same updated object.
                 LiveEventBus.get("preset").post(this)
