@@ -209,7 +209,7 @@ public class BluetoothHelper {
                 VolumeInfo volume = new VolumeInfo(info.getMaxVol(), info.getVolume(), info.isSupportVolumeSync());
                 for (BTEventCallback cb : callbacks) cb.onVolumeChange(volume);
             } else if (type == ATTR_EQ && d.length > 0) {
-                EqInfo eq = parseEq(d, 0);
+                EqInfo eq = parseEq(d);
                 EqCacheUtil.INSTANCE.saveEqValue(eq);
                 for (BTEventCallback cb : callbacks) cb.onEqChange(eq);
             } else if (type == ATTR_HIGH_BASS && d.length >= 8) {
@@ -222,7 +222,7 @@ public class BluetoothHelper {
                 for (int f = 0; f < n && 2 + 2 * f < d.length; f++) freqs[f] = ((d[1 + 2 * f] & 0xFF) << 8) | (d[2 + 2 * f] & 0xFF);
                 List<EqInfo> eqs = new ArrayList<>();
                 for (int p = 1 + 2 * n; p + n < d.length; p += n + 1) {
-                    EqInfo eq = parseEq(Arrays.copyOfRange(d, p, p + n + 1), 0);
+                    EqInfo eq = parseEq(Arrays.copyOfRange(d, p, p + n + 1));
                     eq.setFreqs(freqs);
                     eqs.add(eq);
                 }
@@ -232,11 +232,10 @@ public class BluetoothHelper {
     }
 
     /** Dynamic [mode|0x80, n, gains] or fixed [mode, gains]. */
-    private static EqInfo parseEq(byte[] d, int from) {
-        boolean dynamic = (d[from] & 0x80) != 0;
-        int start = from + (dynamic ? 2 : 1);
-        byte[] gains = Arrays.copyOfRange(d, Math.min(start, d.length), d.length);
-        return new EqInfo(d[from] & 0x7F, gains, EqInfo.DEFAULT_FREQS, dynamic);
+    private static EqInfo parseEq(byte[] d) {
+        boolean dynamic = (d[0] & 0x80) != 0;
+        byte[] gains = Arrays.copyOfRange(d, Math.min(dynamic ? 2 : 1, d.length), d.length);
+        return new EqInfo(d[0] & 0x7F, gains, EqInfo.DEFAULT_FREQS, dynamic);
     }
 
     private static int int4(byte[] d, int i) {
