@@ -14,13 +14,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import androidx.test.core.app.ApplicationProvider
 import cn.ralsavo.ampere.R
 import cn.ralsavo.ampere.bean.HistoryDevice
 import cn.ralsavo.ampere.bean.WaterMonitor
 import cn.ralsavo.ampere.bluetooth.bluetooth.BTEventCallback
 import cn.ralsavo.ampere.bluetooth.bluetooth.BluetoothHelper2
 import cn.ralsavo.ampere.database.AmpereDatabase
+import cn.ralsavo.ampere.databinding.ActivityShowerBinding
+import cn.ralsavo.ampere.databinding.ActivityShowerLedLightBinding
+import cn.ralsavo.ampere.databinding.ActivityShowerMonitorBinding
 import cn.ralsavo.ampere.service.AlarmService
 import cn.ralsavo.ampere.service.MonitorJob
 import cn.ralsavo.ampere.ui.device.shower.ShowerActivity
@@ -39,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -50,7 +53,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ShowerTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var mac: String
     private lateinit var head: ShowerDevice
 
@@ -86,6 +89,12 @@ class ShowerTest {
         return activity
     }
 
+    /** The screen's views, bound again from its content view. */
+    private fun <T> views(activity: Activity, bind: (View) -> T): T =
+        bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+    private fun ShowerActivity.b() = views(this, ActivityShowerBinding::bind)
+
     private fun tap(view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -100,7 +109,7 @@ class ShowerTest {
         head.battery = 70
         head.temperature = 37.5f
         head.startWater()
-        val b = openShower().mBinding
+        val b = openShower().b()
         assertEquals(70, b.progressBattery.progress)
         assertTrue(b.progressBattery.isCharging)
         assertEquals("37.50°C", b.drawerShower.tvTemp.text.toString())
@@ -115,7 +124,7 @@ class ShowerTest {
     @Test
     fun modeBoxesSendTheModeAndFollowTheDevice() {
         head.ledMode = 3
-        val d = openShower().mBinding.drawerShower
+        val d = openShower().b().drawerShower
         assertTrue("the device's report ticks static", d.rbStatic.isChecked)
         d.rbParty.performClick(); settle()
         assertEquals(1, head.ledMode)
@@ -130,7 +139,7 @@ class ShowerTest {
     @Test
     fun colourPresetsSendOneColourFrame() {
         head.ledMode = 0
-        val d = openShower().mBinding.drawerShower
+        val d = openShower().b().drawerShower
         d.rbCool.performClick(); settle()
         assertArrayEquals(intArrayOf(0, 100, 0, 0, 0, 100, 0, 100, 100), head.colors)
         d.rbStatic.performClick(); settle()
@@ -145,12 +154,12 @@ class ShowerTest {
     @Test
     fun customPickerSavesThreeColoursAndSendsThem() {
         val shower = openShower()
-        shower.mBinding.drawerShower.rbCustom.performClick(); settle()
+        shower.b().drawerShower.rbCustom.performClick(); settle()
         val started = shadowOf(shower).nextStartedActivityForResult
         assertEquals(ShowerLedLightActivity::class.java.name, started.intent.component!!.className)
         val picker = Robolectric.buildActivity(ShowerLedLightActivity::class.java, started.intent).setup().visible().get()
         settle()
-        val b = picker.mBinding
+        val b = views(picker, ActivityShowerLedLightBinding::bind)
         val wheel = b.multiColorPickerView
         val cx = wheel.width / 2f
         val cy = wheel.height / 2f
@@ -189,12 +198,12 @@ class ShowerTest {
     @Test
     fun monitoringIsSavedWithAGoalAndAFlowRateFromEachMethod() {
         val shower = openShower()
-        shower.mBinding.ivMonitor.performClick()
+        shower.b().ivMonitor.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ShowerMonitorActivity::class.java.name, intent.component!!.className)
         val m = Robolectric.buildActivity(ShowerMonitorActivity::class.java, intent).setup().visible().get()
         settle()
-        val b = m.mBinding
+        val b = views(m, ActivityShowerMonitorBinding::bind)
         b.cbMonitor.performClick(); settle()
         assertEquals("save mode opened on the device", 0, head.saveMode)
         assertEquals(View.VISIBLE, b.layoutFlowRate.visibility)
