@@ -394,7 +394,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                     //测流量方式介绍
                     if (position < fragments.size - 1) {
                         SpanUtils.with(tvTooltips).append("(" + (position + 1) + "/5) ")
-                            .setBold().append(MDUtil.getStringArray(this@ShowerMonitorActivity, R.array.flow_rates)[position]).create()
+                            .setBold().append(resources.getStringArray(R.array.flow_rates)[position]).create()
                     } else {
                         tvTooltips.text = ""
                     }
@@ -423,10 +423,10 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
     }
 
     override fun initLiveDataObserve() {
-        getMViewModel().get_flow_rate().observe(this) { flow: Float ->
+        getMViewModel()._flow_rate.observe(this) { flow: Float ->
             getMBinding().tvFlowRate.text = KtHelper.get2Value(flow)
         }
-        getMViewModel().getReset().observe(this, Observer<Any?> {
+        getMViewModel().reset.observe(this, Observer<Any?> {
             // On reset, jumps to the first page and re-initialises every page's data.
             getMBinding().vpFlowRate.setCurrentItem(0, true)
             for (fragment in fragments) {
@@ -522,7 +522,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
         // Loading into the UI fires the check listeners, which save; the first-load flag is
         // cleared only afterwards.
         loadDataToUI()
-        getMViewModel().setFirstLoadData(false)
+        getMViewModel().isFirstLoadData = false
         getMViewModel().saveWaterMonitor()
     }
 
