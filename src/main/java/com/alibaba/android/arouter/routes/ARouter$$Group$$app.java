@@ -26,6 +26,11 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/profile", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.user.profile.ProfileActivity.class, "/app/profile", "app", null, -1, -2147483648));
 
     // home and devices
+    atlas.put("/app/home", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.home.HomeActivity.class, "/app/home", "app", null, -1, -2147483648));
+    atlas.put("/app/device/discover", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DeviceDiscoverActivity.class, "/app/device/discover", "app", null, -1, -2147483648));
+    atlas.put("/app/device/add", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DeviceAddActivity.class, "/app/device/add", "app", null, -1, -2147483648));
+    atlas.put("/app/device/disconnect", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.disconnect.DeviceDisconnectActivity.class, "/app/device/disconnect", "app", null, -1, -2147483648));
+    atlas.put("/app/device/reconnect", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.disconnect.DeviceReconnectActivity.class, "/app/device/reconnect", "app", null, -1, -2147483648));
     atlas.put("/app/web", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.web.WebActivity.class, "/app/web", "app", null, -1, -2147483648));
     atlas.put("/app/device/pair", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DevicePairActivity.class, "/app/device/pair", "app", null, -1, -2147483648));
     atlas.put("/app/device/success", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DeviceSuccessActivity.class, "/app/device/success", "app", null, -1, -2147483648));
