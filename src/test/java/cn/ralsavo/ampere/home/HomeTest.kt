@@ -1,0 +1,428 @@
+package cn.ralsavo.ampere.home
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import cn.ralsavo.ampere.GraphClientBuilder
+import cn.ralsavo.ampere.R
+import cn.ralsavo.ampere.Screens
+import cn.ralsavo.ampere.bean.HistoryDevice
+import cn.ralsavo.ampere.database.AmpereDatabase
+import cn.ralsavo.ampere.ui.device.add.DeviceAddActivity
+import cn.ralsavo.ampere.ui.device.add.DeviceDiscoverActivity
+import cn.ralsavo.ampere.ui.device.add.DeviceFailActivity
+import cn.ralsavo.ampere.ui.device.add.DevicePairActivity
+import cn.ralsavo.ampere.ui.device.add.DeviceSuccessActivity
+import cn.ralsavo.ampere.ui.device.add.DeviceVaildActivity
+import cn.ralsavo.ampere.ui.device.disconnect.DeviceDisconnectActivity
+import cn.ralsavo.ampere.ui.device.disconnect.DeviceReconnectActivity
+import cn.ralsavo.ampere.ui.device.shower.ShowerActivity
+import cn.ralsavo.ampere.ui.home.HomeActivity
+import cn.ralsavo.ampere.ui.user.login.LoginActivity
+import cn.ralsavo.ampere.ui.user.register.RegisterViewModel
+import cn.ralsavo.ampere.ui.web.WebActivity
+import cn.ralsavo.ampere.util.AmpereManager
+import cn.ralsavo.mvvm.utils.SpUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.shopify.buy3.GraphCall
+import com.shopify.buy3.GraphError
+import com.shopify.buy3.GraphResponse
+import com.shopify.buy3.Storefront
+import nearby.DuskDevice
+import nearby.NearbyDevice
+import nearby.NearbyDevices
+import nearby.ShowerDevice
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.UUID
+
+/** J9-J16: home device list, rename, delete, drawer and lounge, log out, add a device, lost connection. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HomeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val dao get() = AmpereDatabase.getInstance().ampereDao
+    private val shower = "A4:C1:38:00:00:01"
+    private val dusk = "C0:DE:00:00:00:02"
+
+    @Before
+    fun cleanStart() {
+        SpUtils.clearToken()
+        GraphClientBuilder.setUserId("")
+        GraphClientBuilder.setUserName("")
+        NearbyDevices.clear()
+        AmpereDatabase.getInstance().openHelper.writableDatabase.execSQL("delete from HistoryDevice")
+        while (Screens.nextStarted() != null) Unit
+    }
+
+    // ---- helpers
+
+    /** Lets main-looper time pass (and the app's own threads run) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private val homes = ArrayList<ActivityController<HomeActivity>>()
+
+    private fun openHome(): ActivityController<HomeActivity> {
+        ARouter.getInstance().build("/app/home").navigation()
+        return Robolectric.buildActivity(HomeActivity::class.java, next(HomeActivity::class.java)).setup().also { homes += it }
+    }
+
+    /** Home's auto-connect loop runs until home stops, as when the app closes it. */
+    @After
+    fun closeHomes() {
+        homes.forEach {
+            when (it.get().lifecycle.currentState) {
+                Lifecycle.State.RESUMED -> it.pause().stop().destroy()
+                Lifecycle.State.STARTED -> it.stop().destroy()
+                Lifecycle.State.CREATED -> it.destroy()
+                else -> {}
+            }
+        }
+    }
+
+    /** The activity the app asked for, checked against [cls]. */
+    private fun next(cls: Class<out Activity>): Intent {
+        Screens.idle()
+        val intent = Screens.nextStarted()
+        assertNotNull("nothing started", intent)
+        assertEquals(cls.name, intent!!.component!!.className)
+        return intent
+    }
+
+    private fun <T : Activity> start(cls: Class<T>): T = cls.cast(Screens.start(next(cls)))!!
+
+    private fun save(address: String, name: String, nick: String, user: String = "") = HistoryDevice().apply {
+        this.address = address
+        this.name = name
+        nickName = nick
+        userId = user
+        dao.insert(this)
+    }
+
+    private fun rows(home: Activity): List<View> {
+        val rv = home.findViewById<RecyclerView>(R.id.rv_device)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1000, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun rowNames(home: Activity) = rows(home).map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
+
+    private fun click(root: View, id: Int) = assertTrue(root.findViewById<View>(id).performClick())
+
+    private fun click(d: Dialog, id: Int) = assertTrue(d.findViewById<View>(id).performClick())
+
+    private fun <T> call(run: (GraphCall.Callback<T>) -> Unit): GraphResponse<T> {
+        var result: GraphResponse<T>? = null
+        run(object : GraphCall.Callback<T> {
+            override fun onResponse(response: GraphResponse<T>) { result = response }
+            override fun onFailure(error: GraphError) = throw error
+        })
+        waitFor { result != null }
+        return result!!
+    }
+
+    /** Creates an account through the register view model and stores its token, as sign-up does. */
+    private fun logIn(first: String): String {
+        val vm = RegisterViewModel()
+        val email = "h" + UUID.randomUUID().toString().take(8) + "@mail.example"
+        val created = call<Storefront.Mutation> { vm.doRegister(email, "secret123", first, "Home", "", it) }
+        val id = created.data()!!.customerCreate.customer.id.toString()
+        val login = call<Storefront.Mutation> { vm.doLogin(email, "secret123", it) }
+        SpUtils.token(login.data()!!.customerAccessTokenCreate.customerAccessToken.accessToken)
+        return id
+    }
+
+    private fun connectedShower(): ShowerDevice = ShowerDevice(shower).also { NearbyDevices.add(it) }
+
+    // ---- J10 home device list
+
+    @Test
+    fun homeListsTheDevicesOfNoUserThenOfTheLoggedInUser() {
+        save(shower, "Shower", "Bathroom")
+        save(dusk, "Dusk", "Someone else's", "gid://shopify/Customer/999")
+        connectedShower()
+        val controller = openHome()
+        val home = controller.get()
+        assertEquals(listOf("Bathroom"), rowNames(home))
+        assertTrue(Screens.texts(home).contains(home.getString(R.string.home_have_device)))
+        // auto-connect links the saved shower; its row turns solid
+        waitFor { rows(home).first().alpha == 1f }
+        Screens.png(home, "home")
+
+        val id = logIn("Ada")
+        controller.pause().resume()
+        waitFor { home.findViewById<TextView>(R.id.tv_name).text == "Hi,Ada" }
+        AmpereManager.isShowerTipsShowerAgain(false)
+        assertEquals(listOf("Bathroom"), rowNames(home))
+        assertEquals(id, dao.getAll(id).single().userId)
+        assertTrue(dao.getFreeAll().isEmpty())
+
+        rows(home).first().performClick()
+        val intent = next(ShowerActivity::class.java)
+        assertTrue(intent.getStringExtra("device")!!.contains(shower))
+    }
+
+    // ---- J11 rename, J12 delete
+
+    @Test
+    fun renameSavesTheNicknameAndEmptyFallsBackToTheName() {
+        save(shower, "Shower", "Bathroom")
+        val home = openHome().get()
+        click(rows(home).first(), R.id.tv_edit)
+        var d = dialog()
+        assertEquals("Bathroom", d.findViewById<EditText>(R.id.input_edittext).text.toString())
+        d.findViewById<EditText>(R.id.input_edittext).setText("Guest shower")
+        click(d, R.id.tv_setting)
+        assertEquals("Guest shower", dao.getFreeAll().single().nickName)
+        assertEquals(listOf("Guest shower"), rowNames(home))
+
+        click(rows(home).first(), R.id.tv_edit)
+        d = dialog()
+        d.findViewById<EditText>(R.id.input_edittext).setText("")
+        click(d, R.id.tv_setting)
+        assertEquals("Shower", dao.getFreeAll().single().nickName)
+
+        click(rows(home).first(), R.id.tv_edit)
+        d = dialog()
+        d.findViewById<EditText>(R.id.input_edittext).setText("Not kept")
+        click(d, R.id.tv_cancel)
+        assertFalse(d.isShowing)
+        assertEquals("Shower", dao.getFreeAll().single().nickName)
+    }
+
+    @Test
+    fun deleteRemovesTheRowAndTheRecordAndDisconnects() {
+        save(shower, "Shower", "Bathroom")
+        save(dusk, "Dusk", "Garden")
+        val device = connectedShower()
+        val home = openHome().get()
+        waitFor { device.isLinked }
+        click(rows(home).first(), R.id.tv_del)
+        click(dialog(), R.id.btn_del)
+        Screens.idle(1)
+        assertEquals(listOf("Garden"), rowNames(home))
+        assertEquals(listOf("Garden"), dao.getFreeAll().map { it.nickName })
+        assertFalse(device.isLinked)
+
+        click(rows(home).first(), R.id.tv_del)
+        click(dialog(), R.id.tv_cancel)
+        assertEquals(1, dao.getFreeAll().size)
+    }
+
+    // ---- J13 drawer and lounge, J14 web page
+
+    @Test
+    fun drawerNotificationAboutAndLoungeOpenTheirPages() {
+        val home = openHome().get()
+        assertTrue(Screens.texts(home).contains(home.getString(R.string.home_no_device)))
+        click(home.window.decorView, R.id.layout_notification)
+        click(dialog(), R.id.tv_setting)
+        val settings = Screens.nextStarted()!!
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+
+        click(home.window.decorView, R.id.tv_about)
+        assertEquals("https://shop.example/pages/about-us", next(WebActivity::class.java).getStringExtra("url"))
+
+        val lounge = home.findViewById<RecyclerView>(R.id.rv_lounge)
+        lounge.measure(0, 0)
+        lounge.layout(0, 0, 1000, 4000)
+        assertEquals(3, lounge.adapter!!.itemCount)
+        lounge.getChildAt(1).performClick()
+        val web = start(WebActivity::class.java)
+        assertEquals("https://shop.example", shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+
+        click(home.window.decorView, R.id.btn_register)
+        assertTrue(next(WebActivity::class.java).getStringExtra("url")!!.startsWith("https://forms.example/"))
+    }
+
+    @Test
+    fun showerTipsAppearUntilDontShowAgainIsTicked() {
+        logIn("Tip")
+        val controller = openHome()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        var d = dialog()
+        click(d, R.id.btn_confirm)
+        assertTrue(AmpereManager.isShowerTipsShowerAgain())
+        controller.pause().resume()
+        waitFor { ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog()?.isShowing == true }
+        d = dialog()
+        d.findViewById<CheckBox>(R.id.cb_show_again).isChecked = true
+        click(d, R.id.iv_close)
+        Screens.idle()
+        assertFalse(AmpereManager.isShowerTipsShowerAgain())
+    }
+
+    // ---- J9 log out
+
+    @Test
+    fun logOutClearsTheTokenAndOpensLoginOnACleanTask() {
+        logIn("Bye")
+        val home = openHome().get()
+        waitFor { home.findViewById<TextView>(R.id.tv_name).text == "Hi,Bye" }
+        AmpereManager.isShowerTipsShowerAgain(false)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_login_out).visibility)
+        click(home.window.decorView, R.id.btn_login_out)
+        click(dialog(), R.id.tv_setting)
+        val login = next(LoginActivity::class.java)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertEquals("", SpUtils.token())
+        assertEquals("", GraphClientBuilder.getUserId())
+    }
+
+    // ---- J15 add a device
+
+    @Test
+    fun addAShowerAndADuskThroughTheAppThenHomeListsThem() {
+        NearbyDevices.add(ShowerDevice(shower))
+        NearbyDevices.add(DuskDevice(dusk))
+        val controller = openHome()
+        val home = controller.get()
+
+        click(home.window.decorView, R.id.btn_add_device)
+        var discover = start(DeviceDiscoverActivity::class.java)
+        Screens.idle(1)
+        val found = discover.findViewById<RecyclerView>(R.id.rv_device)
+        found.measure(0, 0)
+        found.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Shower", "Dusk"), (0 until found.childCount).map {
+            found.getChildAt(it).findViewById<TextView>(R.id.tv_device_name).text.toString()
+        })
+        found.getChildAt(0).performClick()
+        var add = start(DeviceAddActivity::class.java)
+        Screens.idle(1)
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.btn_add_device).visibility)
+        Screens.png(add, "device_add")
+        add.findViewById<EditText>(R.id.ed_nickname).setText("Bathroom")
+        click(add.window.decorView, R.id.btn_add_device)
+        var success = start(DeviceSuccessActivity::class.java)
+        assertTrue(Screens.texts(success).contains("Bathroom"))
+        click(success.window.decorView, R.id.btn_back)
+        assertTrue(success.isFinishing)
+        controller.pause().resume()
+        assertEquals(listOf("Bathroom"), rowNames(home))
+
+        click(home.window.decorView, R.id.btn_add_device)
+        discover = start(DeviceDiscoverActivity::class.java)
+        Screens.idle(1)
+        val list = discover.findViewById<RecyclerView>(R.id.rv_device)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(1).performClick()
+        val pair = start(DevicePairActivity::class.java)
+        click(pair.window.decorView, R.id.btn_continue)
+        add = start(DeviceAddActivity::class.java)
+        Screens.idle(1)
+        click(add.window.decorView, R.id.btn_add_device)
+        success = start(DeviceSuccessActivity::class.java)
+        assertTrue(Screens.texts(success).contains("Dusk"))
+        controller.pause().resume()
+        assertEquals(listOf("Bathroom", "Dusk"), rowNames(home))
+        assertEquals(setOf(shower, dusk), dao.getFreeAll().map { it.address }.toSet())
+    }
+
+    @Test
+    fun scanFailureAndUnknownDevicesHaveTheirScreens() {
+        // nothing nearby: the empty state once the scan period ends
+        ARouter.getInstance().build("/app/device/discover").navigation()
+        var discover = start(DeviceDiscoverActivity::class.java)
+        Screens.idle(16)
+        assertEquals(View.VISIBLE, discover.findViewById<View>(R.id.tv_wait).visibility)
+
+        // a device of neither type
+        NearbyDevices.add(object : NearbyDevice("11:22:33:44:55:66", "Speaker") {})
+        ARouter.getInstance().build("/app/device/discover").navigation()
+        discover = start(DeviceDiscoverActivity::class.java)
+        Screens.idle(1)
+        val list = discover.findViewById<RecyclerView>(R.id.rv_device)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        val vaild = start(DeviceVaildActivity::class.java)
+        assertTrue(Screens.texts(vaild).contains("Speaker can't be added"))
+
+        // a shower that goes out of range before it links: the fail screen, whose button searches again
+        ARouter.getInstance().build("/app/device/add").withString("deviceName", "Shower")
+            .withString("deviceAddress", shower).navigation()
+        start(DeviceAddActivity::class.java)
+        Screens.idle(11)
+        val fail = start(DeviceFailActivity::class.java)
+        click(fail.window.decorView, R.id.btn_back)
+        next(DeviceDiscoverActivity::class.java)
+    }
+
+    // ---- J16 lost connection
+
+    @Test
+    fun lostShowerRetriesAndTheReconnectScreenClosesWhenItConnects() {
+        save(shower, "Shower", "Bathroom")
+        var device = connectedShower()
+        val controller = openHome()
+        val home = controller.get()
+        waitFor { rows(home).first().alpha == 1f }
+        rows(home).first().performClick()
+        val screen = start(ShowerActivity::class.java)
+        controller.pause().stop()
+        Screens.idle(1)
+
+        NearbyDevices.remove(shower)
+        Screens.idle(1)
+        val d = dialog()
+        assertTrue(Screens.texts(screen).isNotEmpty())
+        assertEquals("Bathroom is disconnected", d.findViewById<TextView>(R.id.tv_title).text.toString())
+        click(d, R.id.layout_retry)
+        val reconnect = Robolectric.buildActivity(DeviceReconnectActivity::class.java, next(DeviceReconnectActivity::class.java)).setup()
+        assertTrue(Screens.texts(reconnect.get()).contains("Connecting to  Bathroom"))
+        device = ShowerDevice(shower).also { NearbyDevices.add(it) }
+        Screens.idle(1)
+        assertTrue(device.isLinked)
+        assertTrue(reconnect.get().isFinishing)
+
+        // out of range for good: the reconnect screen gives up and offers retry or home
+        NearbyDevices.remove(shower)
+        ARouter.getInstance().build("/app/device/reconnect").withString("deviceName", "Shower")
+            .withString("deviceNickName", "Bathroom").withString("deviceAddress", shower).navigation()
+        start(DeviceReconnectActivity::class.java)
+        Screens.idle(11)
+        val gone = start(DeviceDisconnectActivity::class.java)
+        assertTrue(Screens.texts(gone).contains("We can’t find Bathroom"))
+        click(gone.window.decorView, R.id.btn_retry)
+        assertEquals(shower, next(DeviceReconnectActivity::class.java).getStringExtra("deviceAddress"))
+    }
+}
