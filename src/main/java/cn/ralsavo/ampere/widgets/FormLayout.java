@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -113,7 +114,7 @@ public class FormLayout extends LinearLayoutCompat {
         });
     }
 
-    public TextInputEditText getEdittext() {
+    public EditText getEdittext() {
         return binding.inputEdittext;
     }
 

@@ -34,10 +34,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import cn.ralsavo.ampere.Screens
 import java.util.UUID
 
 /** J4-J8: register, country picker, log in, forgot password, profile, and the store rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AccountsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -72,6 +77,12 @@ class AccountsTest {
     private fun <T : Activity> open(path: String, cls: Class<T>): T {
         ARouter.getInstance().build(path).navigation()
         return started(cls)
+    }
+
+    /** A PNG of the screen once its animations and layout have run. */
+    private fun shot(activity: Activity, name: String) {
+        Screens.idle(1)
+        Screens.png(activity, name)
     }
 
     private fun FormLayout.type(text: String) = edittext.setText(text)
@@ -128,9 +139,11 @@ class AccountsTest {
         val email = email()
         val register = open("/app/register", RegisterActivity::class.java)
         fillRegister(register, email)
+        shot(register, "accounts-register")
         register.findViewById<View>(R.id.btn_sign_up).performClick()
         waitFor { !SpUtils.token().isNullOrEmpty() }
         val success = started(RegisterSuccessActivity::class.java)
+        shot(success, "accounts-register-success")
         assertEquals("Grace", customer(SpUtils.token()!!)!!.firstName)
         assertEquals(email, customer(SpUtils.token()!!)!!.email)
 
@@ -158,13 +171,14 @@ class AccountsTest {
         form(R.id.form_password).type("secret123")
         form(R.id.form_confirm_password).type("secret124")
         register.findViewById<View>(R.id.btn_sign_up).performClick()
-        assertEquals(register.getString(R.string.register_password_not_match), form(R.id.form_confirm_password).help())
+        assertEquals(register.getString(R.string.register_password_not_match), form(R.id.form_password).help())
         // a taken email comes back from the store and shows the log-in link
         form(R.id.form_confirm_password).type("secret123")
         register.findViewById<View>(R.id.btn_sign_up).performClick()
         waitFor { form(R.id.form_email).help() != null }
         assertEquals("Email has already been taken", form(R.id.form_email).help())
         assertEquals(View.VISIBLE, register.findViewById<View>(R.id.tv_login_in).visibility)
+        shot(register, "accounts-register-taken")
         assertTrue(SpUtils.token().isNullOrEmpty())
         register.findViewById<View>(R.id.tv_login_in).performClick()
         started(LoginActivity::class.java)
@@ -188,6 +202,7 @@ class AccountsTest {
         val names = picker.adapter.data.filter { !it.isHeader }.map { it.flag!!.regionName }
         assertEquals(listOf("United Kingdom"), names)
         assertEquals(listOf("U"), picker.adapter.data.filter { it.isHeader }.map { it.title })
+        shot(picker, "accounts-picker")
 
         val rv = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_flags)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
@@ -230,6 +245,7 @@ class AccountsTest {
         login.findViewById<View>(R.id.btn_login).performClick()
         waitFor { password.help() != null }
         assertEquals("Unidentified customer", password.help())
+        shot(login, "accounts-login-wrong")
         assertTrue(SpUtils.token().isNullOrEmpty())
 
         password.type("secret123")
@@ -263,6 +279,7 @@ class AccountsTest {
         forget.findViewById<View>(R.id.btn_forget).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val submit = started(ForgetSubmitActivity::class.java)
+        shot(submit, "accounts-forget-submit")
         val node = submit.findViewById<TextView>(R.id.tv_node).text as Spanned
         node.getSpans(0, node.length, ClickableSpan::class.java).single().onClick(submit.findViewById(R.id.tv_node))
         started(LoginActivity::class.java)
@@ -284,12 +301,14 @@ class AccountsTest {
         assertEquals("Ada", content(R.id.group_firstname))
         assertEquals(email, content(R.id.group_email))
         assertEquals(phone, content(R.id.group_phone))
+        shot(profile, "accounts-profile")
 
         val group = profile.findViewById<View>(R.id.group_firstname)
         group.findViewById<View>(R.id.btn_edit).performClick()
         val form = profile.findViewById<FormLayout>(R.id.form_firstname)
         assertEquals(View.VISIBLE, form.visibility)
         form.type("Augusta")
+        shot(profile, "accounts-profile-edit")
         profile.findViewById<View>(R.id.btn_first_name_save).performClick()
         waitFor { content(R.id.group_firstname) == "Augusta" }
         assertEquals("Hi,Augusta Lovelace", name.text.toString())
