@@ -33,6 +33,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/device/vaild", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.add.DeviceVaildActivity.class, "/app/device/vaild", "app", null, -1, -2147483648));
 
     // shower
+    atlas.put("/app/shower", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.shower.ShowerActivity.class, "/app/shower", "app", null, -1, -2147483648));
+    atlas.put("/app/shower/monitor", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.shower.monitor.ShowerMonitorActivity.class, "/app/shower/monitor", "app", null, -1, -2147483648));
 
     // dusk
     atlas.put("/app/dusk/parent", RouteMeta.build(RouteType.ACTIVITY, cn.ralsavo.ampere.ui.device.dusk.DuskParentActivity.class, "/app/dusk/parent", "app", null, -1, -2147483648));
