@@ -456,7 +456,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
         })
         // On back, the current level is written to the device record so it can be restored on the
         // next visit.
-        LiveEventBus.get("onBackPress").observe(this) {
+        LiveEventBus.get<Boolean>("onBackPress").observe(this) {
             device?.progress = mBinding.drawerDusk.seekbarLight.progress
             device?.let { AmpereDatabase.getInstance().ampereDao.update(it) }
         }

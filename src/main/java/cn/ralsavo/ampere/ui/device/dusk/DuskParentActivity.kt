@@ -60,7 +60,7 @@ class DuskParentActivity :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        LiveEventBus.get("onBackPress").post(true)
+        LiveEventBus.get<Boolean>("onBackPress").post(true)
     }
 
     override fun ActivityParentDuskBinding.initView() {

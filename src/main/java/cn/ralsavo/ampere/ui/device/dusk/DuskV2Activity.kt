@@ -625,7 +625,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
         })
 
         // Saves the current brightness to the device record before leaving.
-        LiveEventBus.get("onBackPress").observe(this) {
+        LiveEventBus.get<Boolean>("onBackPress").observe(this) {
             device?.progress = mBinding.drawerDusk.seekbarLight.progress
             device?.let { AmpereDatabase.getInstance().ampereDao.update(it) }
         }

@@ -189,7 +189,7 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                 AmpereDatabase.getInstance().presetDao.update(this)
 
                 // Listeners on the "preset" channel receive the same updated object.
-                LiveEventBus.get("preset").post(this)
+                LiveEventBus.get<Preset>("preset").post(this)
                 Toast.showToast(getString(R.string.saved))
             }
             finish()

@@ -180,7 +180,7 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
 
                 AmpereDatabase.getInstance().customPresetDao.update(it)
                 // This notifies observers of the "customPreset" channel that the preset changed.
-                LiveEventBus.get("customPreset").post(it)
+                LiveEventBus.get<CustomPreset>("customPreset").post(it)
                 Toast.showToast(this@DuskV2PresetActivity.getString(R.string.saved))
             }
             finish()
