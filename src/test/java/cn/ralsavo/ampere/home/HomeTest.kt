@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import cn.ralsavo.ampere.GraphClientBuilder
 import cn.ralsavo.ampere.R
@@ -92,18 +93,21 @@ class HomeTest {
         throw AssertionError("condition not reached")
     }
 
-    private val homes = ArrayList<ActivityController<HomeActivity>>()
+    private val opened = ArrayList<ActivityController<out Activity>>()
 
     private fun openHome(): ActivityController<HomeActivity> {
         ARouter.getInstance().build("/app/home").navigation()
-        return Robolectric.buildActivity(HomeActivity::class.java, next(HomeActivity::class.java)).setup().also { homes += it }
+        return controller(HomeActivity::class.java)
     }
 
-    /** Home's auto-connect loop runs until home stops, as when the app closes it. */
+    private fun <T : Activity> controller(cls: Class<T>): ActivityController<T> =
+        Robolectric.buildActivity(cls, next(cls)).setup().also { opened += it }
+
+    /** The screens a test opened close with it, as when the app is closed (home's auto-connect loop stops). */
     @After
-    fun closeHomes() {
-        homes.forEach {
-            when (it.get().lifecycle.currentState) {
+    fun closeScreens() {
+        opened.asReversed().forEach {
+            when ((it.get() as LifecycleOwner).lifecycle.currentState) {
                 Lifecycle.State.RESUMED -> it.pause().stop().destroy()
                 Lifecycle.State.STARTED -> it.stop().destroy()
                 Lifecycle.State.CREATED -> it.destroy()
@@ -121,7 +125,7 @@ class HomeTest {
         return intent
     }
 
-    private fun <T : Activity> start(cls: Class<T>): T = cls.cast(Screens.start(next(cls)))!!
+    private fun <T : Activity> start(cls: Class<T>): T = controller(cls).get()
 
     private fun save(address: String, name: String, nick: String, user: String = "") = HistoryDevice().apply {
         this.address = address
@@ -407,7 +411,7 @@ class HomeTest {
         assertTrue(Screens.texts(screen).isNotEmpty())
         assertEquals("Bathroom is disconnected", d.findViewById<TextView>(R.id.tv_title).text.toString())
         click(d, R.id.layout_retry)
-        val reconnect = Robolectric.buildActivity(DeviceReconnectActivity::class.java, next(DeviceReconnectActivity::class.java)).setup()
+        val reconnect = controller(DeviceReconnectActivity::class.java)
         assertTrue(Screens.texts(reconnect.get()).contains("Connecting to  Bathroom"))
         device = ShowerDevice(shower).also { NearbyDevices.add(it) }
         Screens.idle(1)
