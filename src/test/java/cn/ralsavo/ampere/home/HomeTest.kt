@@ -135,10 +135,13 @@ class HomeTest {
         dao.insert(this)
     }
 
-    private fun rows(home: Activity): List<View> {
-        val rv = home.findViewById<RecyclerView>(R.id.rv_device)
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1000, 4000)
+    /** The rows a list of [screen] shows after a layout pass of the whole screen. */
+    private fun rows(screen: Activity, list: Int = R.id.rv_device): List<View> {
+        val d = screen.window.decorView
+        d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
+        d.layout(0, 0, d.width, d.height)
+        val rv = screen.findViewById<RecyclerView>(list)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
@@ -263,11 +266,9 @@ class HomeTest {
         click(home.window.decorView, R.id.tv_about)
         assertEquals("https://shop.example/pages/about-us", next(WebActivity::class.java).getStringExtra("url"))
 
-        val lounge = home.findViewById<RecyclerView>(R.id.rv_lounge)
-        lounge.measure(0, 0)
-        lounge.layout(0, 0, 1000, 4000)
-        assertEquals(3, lounge.adapter!!.itemCount)
-        lounge.getChildAt(1).performClick()
+        val lounge = rows(home, R.id.rv_lounge)
+        assertEquals(3, lounge.size)
+        lounge[1].performClick()
         val web = start(WebActivity::class.java)
         assertEquals("https://shop.example", shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
 
@@ -322,13 +323,10 @@ class HomeTest {
         click(home.window.decorView, R.id.btn_add_device)
         var discover = start(DeviceDiscoverActivity::class.java)
         Screens.idle(1)
-        val found = discover.findViewById<RecyclerView>(R.id.rv_device)
-        found.measure(0, 0)
-        found.layout(0, 0, 1000, 2000)
-        assertEquals(listOf("Shower", "Dusk"), (0 until found.childCount).map {
-            found.getChildAt(it).findViewById<TextView>(R.id.tv_device_name).text.toString()
-        })
-        found.getChildAt(0).performClick()
+        val found = rows(discover)
+        assertEquals(listOf("Shower", "Dusk"), found.map { it.findViewById<TextView>(R.id.tv_device_name).text.toString() })
+        Screens.png(discover, "device_discover")
+        found[0].performClick()
         var add = start(DeviceAddActivity::class.java)
         Screens.idle(1)
         assertEquals(View.VISIBLE, add.findViewById<View>(R.id.btn_add_device).visibility)
@@ -345,10 +343,7 @@ class HomeTest {
         click(home.window.decorView, R.id.btn_add_device)
         discover = start(DeviceDiscoverActivity::class.java)
         Screens.idle(1)
-        val list = discover.findViewById<RecyclerView>(R.id.rv_device)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.getChildAt(1).performClick()
+        rows(discover)[1].performClick()
         val pair = start(DevicePairActivity::class.java)
         click(pair.window.decorView, R.id.btn_continue)
         add = start(DeviceAddActivity::class.java)
@@ -374,10 +369,7 @@ class HomeTest {
         ARouter.getInstance().build("/app/device/discover").navigation()
         discover = start(DeviceDiscoverActivity::class.java)
         Screens.idle(1)
-        val list = discover.findViewById<RecyclerView>(R.id.rv_device)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.getChildAt(0).performClick()
+        rows(discover)[0].performClick()
         val vaild = start(DeviceVaildActivity::class.java)
         assertTrue(Screens.texts(vaild).contains("Speaker can't be added"))
 
