@@ -1,26 +1,17 @@
 #!/usr/bin/env bash
 # The build's resource step (run by Maven in generate-sources, argument: the build directory).
-# 1. copies the folders of src/main/java named in build/compile.txt to <target>/main-src, which the compilers read;
-# 2. unpacks each AAR of the classpath (target/aars.txt, in classpath order): its classes.jar and libs/*.jar into
+# 1. unpacks each AAR of the classpath (target/aars.txt, in classpath order): its classes.jar and libs/*.jar into
 #    target/classes, its res/ (made readable for aapt v1) into target/aars/<name>/res;
-# 3. compiles the app's and the AARs' resources with Debian's aapt into target/resources.ap_ and the R classes of
+# 2. compiles the app's and the AARs' resources with Debian's aapt into target/resources.ap_ and the R classes of
 #    cn.ralsavo.ampere and cn.ralsavo.mvvm, then writes one R per library package from its R.txt with the app's ids;
-# 4. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
+# 3. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
 set -euo pipefail
 T=$1
 B=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/r
 
-# 1. sources
-rm -rf "$T/main-src" && mkdir -p "$T/main-src"
-while read -r p; do
-  [[ -z "$p" || "$p" == \#* ]] && continue
-  mkdir -p "$T/main-src/$(dirname "$p")"
-  cp -r "$B/src/main/java/$p" "$T/main-src/$(dirname "$p")/"
-done < "$B/build/compile.txt"
-
-# 2. AARs
+# 1. AARs
 mkdir -p "$T/aars" "$T/classes"
 RES_ARGS=()
 PACKAGES=()
@@ -51,7 +42,7 @@ for aar in "${AARS[@]}"; do
   fi
 done
 
-# 3. aapt and R
+# 2. aapt and R
 rm -rf "$GEN" && mkdir -p "$GEN" "$T/r"
 ASSETS=()
 [ -d "$B/src/main/assets" ] && ASSETS=(-A "$B/src/main/assets")
@@ -86,7 +77,7 @@ for spec in sys.argv[3:]:
         f.write("}\n")
 PY
 
-# 4. Robolectric
+# 3. Robolectric
 mkdir -p "$T/test-config/com/android/tools"
 cat > "$T/test-config/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$B/src/main/AndroidManifest.xml
