@@ -147,6 +147,8 @@ class AccountsTest {
         assertEquals("Grace", customer(SpUtils.token()!!)!!.firstName)
         assertEquals(email, customer(SpUtils.token()!!)!!.email)
 
+        success.findViewById<View>(R.id.btn_get_start).performClick()
+        assertEquals("cn.ralsavo.ampere.ui.home.HomeActivity", shadowOf(app).nextStartedActivity?.component?.className)
         success.findViewById<View>(R.id.member).performClick()
         val web = shadowOf(app).nextStartedActivity
         assertEquals("https://shop.example/pages/member-benefits", web?.getStringExtra("url"))
