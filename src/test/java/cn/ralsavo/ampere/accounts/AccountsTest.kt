@@ -233,6 +233,11 @@ class AccountsTest {
         val home = shadowOf(app).nextStartedActivity
         assertEquals("cn.ralsavo.ampere.ui.home.HomeActivity", home.component!!.className)
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // home greets the customer whose token was stored
+        val homeScreen = Screens.start(home)
+        waitFor { "Hi,Ada" in Screens.texts(homeScreen) }
+        assertEquals("Ada", GraphClientBuilder.userName)
+        shot(homeScreen, "accounts-home-after-login")
     }
 
     @Test
