@@ -3,11 +3,14 @@ package cn.ralsavo.ampere.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,6 +190,25 @@ public class FormLayout extends LinearLayoutCompat {
         Glide.with(getContext())
                 .load(Uri.parse("file:///android_asset/flags/" + regionCode.toUpperCase(Locale.ROOT) + ".png"))
                 .into(flagLayout.ivFlag);
+    }
+
+    // The inner views have the same ids in every form: their state is kept under this form's own id.
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        SparseArray<Parcelable> own = new SparseArray<>();
+        super.dispatchSaveInstanceState(own);
+        Bundle state = new Bundle();
+        state.putSparseParcelableArray("views", own);
+        if (getId() != NO_ID) container.put(getId(), state);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        Parcelable state = getId() == NO_ID ? null : container.get(getId());
+        if (state instanceof Bundle) {
+            SparseArray<Parcelable> own = ((Bundle) state).getSparseParcelableArray("views");
+            if (own != null) super.dispatchRestoreInstanceState(own);
+        }
     }
 
     private String text() {

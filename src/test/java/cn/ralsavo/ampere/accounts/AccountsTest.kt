@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,12 @@ class AccountsTest {
     fun loggedOut() {
         SpUtils.clearToken()
         while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    @After
+    fun noUserLeft() {
+        GraphClientBuilder.setUserId("")
+        GraphClientBuilder.setUserName("")
     }
 
     // ---- helpers
@@ -184,6 +191,17 @@ class AccountsTest {
         assertTrue(SpUtils.token().isNullOrEmpty())
         register.findViewById<View>(R.id.tv_login_in).performClick()
         started(LoginActivity::class.java)
+    }
+
+    @Test
+    fun formsKeepTheirOwnTextWhenTheScreenIsRecreated() {
+        ARouter.getInstance().build("/app/register").navigation()
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screen.get().findViewById<FormLayout>(R.id.form_fullname).type("Grace Hopper")
+        screen.get().findViewById<FormLayout>(R.id.form_email).type("g@mail.example")
+        screen.recreate()
+        assertEquals("Grace Hopper", screen.get().findViewById<FormLayout>(R.id.form_fullname).edittext.text.toString())
+        assertEquals("g@mail.example", screen.get().findViewById<FormLayout>(R.id.form_email).edittext.text.toString())
     }
 
     // ---- J5 country picker
