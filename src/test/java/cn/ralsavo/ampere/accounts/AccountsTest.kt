@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,12 @@ class AccountsTest {
     fun loggedOut() {
         SpUtils.clearToken()
         while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    @After
+    fun noUserLeft() {
+        GraphClientBuilder.setUserId("")
+        GraphClientBuilder.setUserName("")
     }
 
     // ---- helpers
@@ -147,6 +154,8 @@ class AccountsTest {
         assertEquals("Grace", customer(SpUtils.token()!!)!!.firstName)
         assertEquals(email, customer(SpUtils.token()!!)!!.email)
 
+        success.findViewById<View>(R.id.btn_get_start).performClick()
+        assertEquals("cn.ralsavo.ampere.ui.home.HomeActivity", shadowOf(app).nextStartedActivity?.component?.className)
         success.findViewById<View>(R.id.member).performClick()
         val web = shadowOf(app).nextStartedActivity
         assertEquals("https://shop.example/pages/member-benefits", web?.getStringExtra("url"))
@@ -182,6 +191,17 @@ class AccountsTest {
         assertTrue(SpUtils.token().isNullOrEmpty())
         register.findViewById<View>(R.id.tv_login_in).performClick()
         started(LoginActivity::class.java)
+    }
+
+    @Test
+    fun formsKeepTheirOwnTextWhenTheScreenIsRecreated() {
+        ARouter.getInstance().build("/app/register").navigation()
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screen.get().findViewById<FormLayout>(R.id.form_fullname).type("Grace Hopper")
+        screen.get().findViewById<FormLayout>(R.id.form_email).type("g@mail.example")
+        screen.recreate()
+        assertEquals("Grace Hopper", screen.get().findViewById<FormLayout>(R.id.form_fullname).edittext.text.toString())
+        assertEquals("g@mail.example", screen.get().findViewById<FormLayout>(R.id.form_email).edittext.text.toString())
     }
 
     // ---- J5 country picker
@@ -231,6 +251,11 @@ class AccountsTest {
         val home = shadowOf(app).nextStartedActivity
         assertEquals("cn.ralsavo.ampere.ui.home.HomeActivity", home.component!!.className)
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // home greets the customer whose token was stored
+        val homeScreen = Screens.start(home)
+        waitFor { "Hi,Ada" in Screens.texts(homeScreen) }
+        assertEquals("Ada", GraphClientBuilder.userName)
+        shot(homeScreen, "accounts-home-after-login")
     }
 
     @Test
