@@ -25,6 +25,7 @@ import cn.ralsavo.ampere.ui.device.add.DeviceSuccessActivity
 import cn.ralsavo.ampere.ui.device.add.DeviceVaildActivity
 import cn.ralsavo.ampere.ui.device.disconnect.DeviceDisconnectActivity
 import cn.ralsavo.ampere.ui.device.disconnect.DeviceReconnectActivity
+import cn.ralsavo.ampere.ui.device.dusk.DuskParentActivity
 import cn.ralsavo.ampere.ui.device.shower.ShowerActivity
 import cn.ralsavo.ampere.ui.home.HomeActivity
 import cn.ralsavo.ampere.ui.user.login.LoginActivity
@@ -70,6 +71,7 @@ class HomeTest {
     private val dao get() = AmpereDatabase.getInstance().ampereDao
     private val shower = "A4:C1:38:00:00:01"
     private val dusk = "C0:DE:00:00:00:02"
+    private val glasses = "C0:DE:00:00:00:04"
 
     @Before
     fun cleanStart() {
@@ -182,10 +184,12 @@ class HomeTest {
     fun homeListsTheDevicesOfNoUserThenOfTheLoggedInUser() {
         save(shower, "Shower", "Bathroom")
         save(dusk, "Dusk", "Someone else's", "gid://shopify/Customer/999")
+        save(glasses, "Dusk", "Glasses")
         connectedShower()
+        NearbyDevices.add(DuskDevice(glasses))
         val controller = openHome()
         val home = controller.get()
-        assertEquals(listOf("Bathroom"), rowNames(home))
+        assertEquals(listOf("Bathroom", "Glasses"), rowNames(home))
         assertTrue(Screens.texts(home).contains(home.getString(R.string.home_have_device)))
         // auto-connect links the saved shower; its row turns solid
         waitFor { rows(home).first().alpha == 1f }
@@ -195,13 +199,16 @@ class HomeTest {
         controller.pause().resume()
         waitFor { home.findViewById<TextView>(R.id.tv_name).text == "Hi,Ada" }
         AmpereManager.isShowerTipsShowerAgain(false)
-        assertEquals(listOf("Bathroom"), rowNames(home))
-        assertEquals(id, dao.getAll(id).single().userId)
+        assertEquals(listOf("Bathroom", "Glasses"), rowNames(home))
+        assertEquals(listOf(id, id), dao.getAll(id).map { it.userId })
         assertTrue(dao.getFreeAll().isEmpty())
+        // logged in, every saved device is connected: the Dusk row turns solid too
+        waitFor { rows(home)[1].alpha == 1f }
 
-        rows(home).first().performClick()
-        val intent = next(ShowerActivity::class.java)
-        assertTrue(intent.getStringExtra("device")!!.contains(shower))
+        rows(home)[0].performClick()
+        assertTrue(next(ShowerActivity::class.java).getStringExtra("device")!!.contains(shower))
+        rows(home)[1].performClick()
+        assertTrue(next(DuskParentActivity::class.java).getStringExtra("device")!!.contains(glasses))
     }
 
     // ---- J11 rename, J12 delete
@@ -418,6 +425,8 @@ class HomeTest {
         Screens.idle(11)
         val gone = start(DeviceDisconnectActivity::class.java)
         assertTrue(Screens.texts(gone).contains("We can’t find Bathroom"))
+        click(gone.window.decorView, R.id.btn_got_back)
+        next(HomeActivity::class.java)
         click(gone.window.decorView, R.id.btn_retry)
         assertEquals(shower, next(DeviceReconnectActivity::class.java).getStringExtra("deviceAddress"))
     }
