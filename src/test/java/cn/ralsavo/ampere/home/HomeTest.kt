@@ -176,19 +176,40 @@ class HomeTest {
         return id
     }
 
-    private fun connectedShower(): ShowerDevice = ShowerDevice(shower).also { NearbyDevices.add(it) }
+    /** Adds the nearby device named [name] through home's add-device flow, as a user does, and returns to home. */
+    private fun addThroughTheApp(home: ActivityController<HomeActivity>, name: String, nick: String) {
+        click(home.get().window.decorView, R.id.btn_add_device)
+        val discover = start(DeviceDiscoverActivity::class.java)
+        home.pause().stop()
+        Screens.idle(1)
+        rows(discover).first { it.findViewById<TextView>(R.id.tv_device_name).text == name }.performClick()
+        Screens.idle()
+        var picked = Screens.nextStarted()!!
+        if (picked.component!!.className == DevicePairActivity::class.java.name) {
+            val pair = Robolectric.buildActivity(DevicePairActivity::class.java, picked).setup().also { opened += it }.get()
+            click(pair.window.decorView, R.id.btn_continue)
+            picked = next(DeviceAddActivity::class.java)
+        }
+        val add = Robolectric.buildActivity(DeviceAddActivity::class.java, picked).setup().also { opened += it }.get()
+        Screens.idle(1)
+        add.findViewById<EditText>(R.id.ed_nickname).setText(nick)
+        click(add.window.decorView, R.id.btn_add_device)
+        click(start(DeviceSuccessActivity::class.java).window.decorView, R.id.btn_back)
+        home.restart().resume()
+    }
 
     // ---- J10 home device list
 
     @Test
     fun homeListsTheDevicesOfNoUserThenOfTheLoggedInUser() {
-        save(shower, "Shower", "Bathroom")
         save(dusk, "Dusk", "Someone else's", "gid://shopify/Customer/999")
-        save(glasses, "Dusk", "Glasses")
-        connectedShower()
+        NearbyDevices.add(ShowerDevice(shower))
         NearbyDevices.add(DuskDevice(glasses))
         val controller = openHome()
         val home = controller.get()
+        assertEquals(emptyList<String>(), rowNames(home))
+        addThroughTheApp(controller, "Shower", "Bathroom")
+        addThroughTheApp(controller, "Dusk", "Glasses")
         assertEquals(listOf("Bathroom", "Glasses"), rowNames(home))
         assertTrue(Screens.texts(home).contains(home.getString(R.string.home_have_device)))
         // auto-connect links the saved shower; its row turns solid
@@ -215,8 +236,10 @@ class HomeTest {
 
     @Test
     fun renameSavesTheNicknameAndEmptyFallsBackToTheName() {
-        save(shower, "Shower", "Bathroom")
-        val home = openHome().get()
+        NearbyDevices.add(ShowerDevice(shower))
+        val controller = openHome()
+        addThroughTheApp(controller, "Shower", "Bathroom")
+        val home = controller.get()
         click(rows(home).first(), R.id.tv_edit)
         var d = dialog()
         assertEquals("Bathroom", d.findViewById<EditText>(R.id.input_edittext).text.toString())
@@ -241,10 +264,12 @@ class HomeTest {
 
     @Test
     fun deleteRemovesTheRowAndTheRecordAndDisconnects() {
-        save(shower, "Shower", "Bathroom")
-        save(dusk, "Dusk", "Garden")
-        val device = connectedShower()
-        val home = openHome().get()
+        val device = ShowerDevice(shower).also { NearbyDevices.add(it) }
+        NearbyDevices.add(DuskDevice(dusk))
+        val controller = openHome()
+        addThroughTheApp(controller, "Shower", "Bathroom")
+        addThroughTheApp(controller, "Dusk", "Garden")
+        val home = controller.get()
         waitFor { device.isLinked }
         click(rows(home).first(), R.id.tv_del)
         click(dialog(), R.id.btn_del)
@@ -394,9 +419,9 @@ class HomeTest {
 
     @Test
     fun lostShowerRetriesAndTheReconnectScreenClosesWhenItConnects() {
-        save(shower, "Shower", "Bathroom")
-        var device = connectedShower()
+        var device = ShowerDevice(shower).also { NearbyDevices.add(it) }
         val controller = openHome()
+        addThroughTheApp(controller, "Shower", "Bathroom")
         val home = controller.get()
         waitFor { rows(home).first().alpha == 1f }
         rows(home).first().performClick()
