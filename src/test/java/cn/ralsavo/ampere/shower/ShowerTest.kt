@@ -171,11 +171,12 @@ class ShowerTest {
         b.rbColor3.performClick(); tap(wheel, cx - r / 2, cy - r * 0.866f)
         tap(wheel, 0f, 0f) // outside the wheel: nothing picked
         val blue = wheel.selecter!!.color
+        val bluePoint = wheel.selecter!!.let { listOf(it.x, it.y) }
         assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 100)
         b.ivUndo.performClick()
-        assertEquals(Color.WHITE, wheel.selecter!!.color)
+        assertEquals("undo moves colour 3 back to the centre", listOf(cx.toInt(), cy.toInt()), wheel.selecter!!.let { listOf(it.x, it.y) })
         b.ivRedo.performClick()
-        assertEquals(blue, wheel.selecter!!.color)
+        assertEquals("redo brings the blue back", bluePoint, wheel.selecter!!.let { listOf(it.x, it.y) })
         b.btnSave.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val result = shadowOf(picker).resultIntent
