@@ -51,6 +51,8 @@ for aar in "${AARS[@]}"; do
   fi
 done
 
+python3 "$B/build/jetify.py" "$T/classes"
+
 # 3. aapt and R
 rm -rf "$GEN" && mkdir -p "$GEN" "$T/r"
 ASSETS=()
