@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The build's resource step (run by Maven in generate-sources, argument: the build directory).
 # 1. unpacks each AAR of the classpath (target/aars.txt, in classpath order): its classes.jar and libs/*.jar into
-#    target/classes, its res/ (made readable for aapt v1) into target/aars/<name>/res;
+#    target/classes (arouter-api's then jetified by build/jetify.py), its res/ (made readable for aapt v1) into
+#    target/aars/<name>/res;
 # 2. compiles the app's and the AARs' resources with Debian's aapt into target/resources.ap_ and the R classes of
 #    cn.ralsavo.ampere and cn.ralsavo.mvvm, then writes one R per library package from its R.txt with the app's ids;
 # 3. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
@@ -41,6 +42,8 @@ for aar in "${AARS[@]}"; do
     PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)=$d/R.txt")
   fi
 done
+
+python3 "$B/build/jetify.py" "$T/classes"
 
 # 2. aapt and R
 rm -rf "$GEN" && mkdir -p "$GEN" "$T/r"
