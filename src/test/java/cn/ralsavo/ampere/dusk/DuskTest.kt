@@ -50,6 +50,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -57,6 +59,8 @@ import java.time.Duration
  * The Dusk screens opened as home opens them (/app/dusk/parent with the device), driven on the Dusk stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DuskTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val mac = "D0:5C:00:00:00:%02X".format((System.nanoTime() % 256).toInt())
@@ -121,8 +125,10 @@ class DuskTest {
     }
 
     private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
+        settle()
+        rv.findViewHolderForAdapterPosition(pos)?.let { return it.itemView }
+        rv.scrollToPosition(pos)
+        settle()
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
