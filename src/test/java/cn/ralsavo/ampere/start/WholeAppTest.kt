@@ -20,6 +20,7 @@ import nearby.NearbyDevices
 import nearby.ShowerDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +42,7 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class WholeAppTest {
     private var step = 0
-    private val controllers = HashMap<Activity, ActivityController<Activity>>()
+    private val controllers = LinkedHashMap<Activity, ActivityController<Activity>>()
 
     @Test
     fun firstLaunchToLogOut() {
@@ -102,6 +103,13 @@ class WholeAppTest {
         val login = next("LoginActivity")
         assertTrue(login.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("", SpUtils.token())
+    }
+
+    /** The screens close with the test, as when the app is closed (home's auto-connect loop stops). */
+    @After
+    fun closeScreens() {
+        controllers.values.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        NearbyDevices.clear()
     }
 
     /** Adds the nearby device at [index] through home's add-device flow, under [nickname]. */
