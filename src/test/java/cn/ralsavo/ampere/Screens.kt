@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,26 @@ object Screens {
         action()
         idle()
         return start(nextStarted() ?: error("no activity was started"))
+    }
+
+    /** Lets main-looper time pass (and the app's own threads run) until [done] holds. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    /** The rows a list of a screen shows, once the screen is laid out. */
+    fun rows(screen: Activity, list: Int): List<View> {
+        val d = screen.window.decorView
+        d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
+        d.layout(0, 0, d.width, d.height)
+        val rv = screen.findViewById<RecyclerView>(list)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
     /** The texts of the visible TextViews of a screen, in layout order. */

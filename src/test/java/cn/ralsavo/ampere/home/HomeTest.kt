@@ -85,15 +85,7 @@ class HomeTest {
 
     // ---- helpers
 
-    /** Lets main-looper time pass (and the app's own threads run) until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
+    private fun waitFor(done: () -> Boolean) = Screens.waitFor(done)
 
     private val opened = ArrayList<ActivityController<out Activity>>()
 
@@ -138,14 +130,7 @@ class HomeTest {
     }
 
     /** The rows a list of [screen] shows after a layout pass of the whole screen. */
-    private fun rows(screen: Activity, list: Int = R.id.rv_device): List<View> {
-        val d = screen.window.decorView
-        d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
-        d.layout(0, 0, d.width, d.height)
-        val rv = screen.findViewById<RecyclerView>(list)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
+    private fun rows(screen: Activity, list: Int = R.id.rv_device) = Screens.rows(screen, list)
 
     private fun rowNames(home: Activity) = rows(home).map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
 

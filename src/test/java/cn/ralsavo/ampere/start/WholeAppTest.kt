@@ -157,23 +157,9 @@ class WholeAppTest {
 
     private fun click(activity: Activity, id: Int) = assertTrue(activity.findViewById<View>(id).performClick())
 
-    private fun rows(screen: Activity, list: Int = R.id.rv_device): List<View> {
-        val d = screen.window.decorView
-        d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
-        d.layout(0, 0, d.width, d.height)
-        val rv = screen.findViewById<RecyclerView>(list)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
+    private fun rows(screen: Activity, list: Int = R.id.rv_device) = Screens.rows(screen, list)
 
     private fun rowNames(home: Activity) = rows(home).map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
+    private fun waitFor(done: () -> Boolean) = Screens.waitFor(done)
 }
