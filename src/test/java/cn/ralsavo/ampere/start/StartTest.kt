@@ -32,6 +32,16 @@ class StartTest {
     }
 
     @Test
+    fun laterLaunchesGoHome() {
+        launch()
+        Screens.idle(1)
+        Screens.nextStarted()
+        launch()
+        Screens.idle(1)
+        assertEquals("cn.ralsavo.ampere.ui.home.HomeActivity", Screens.nextStarted()!!.component!!.className)
+    }
+
+    @Test
     fun guideShowsSignUpOnTheLastPageOnly() {
         val guide = Screens.start(launchedGuideIntent()) as GuideActivity
         val binding = ActivityGuideBinding.bind(guide.findViewById<View>(cn.ralsavo.ampere.R.id.viewpager).parent as View)
