@@ -15,8 +15,6 @@ open class MainApplication : Application() {
         ARouter.init(this)
         BluetoothHelper2.setScanRule()
         BluetoothHelper.getInstance()
-        if (Timber.treeCount == 0) {
-            Timber.plant(Timber.DebugTree())
-        }
+        Timber.plant(Timber.DebugTree())
     }
 }

@@ -4,12 +4,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Host stand-in: on a device every start of the app is a new process. Robolectric keeps one class loader for many tests,
  * so static state would outlive a test: ARouter would stay bound to the first test's Application, blankj's SPUtils
  * would keep the first test's preferences, LiveEventBus and the Bluetooth helpers (with the JieLi manager) would keep
- * the screens of earlier tests as listeners. This forgets that state before the app's own onCreate runs, as a new
+ * the screens of earlier tests as listeners, and Timber would log through every earlier test's tree. This forgets that state before the app's own onCreate runs, as a new
  * process would.
  */
 public class HostApplication extends MainApplication {
@@ -37,6 +38,7 @@ public class HostApplication extends MainApplication {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    Timber.uprootAll();
     super.onCreate();
   }
 

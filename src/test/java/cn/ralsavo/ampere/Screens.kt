@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.shopify.buy3.GraphCall
+import com.shopify.buy3.GraphError
+import com.shopify.buy3.GraphResponse
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +54,17 @@ object Screens {
             Thread.sleep(10)
         }
         throw AssertionError("condition not reached")
+    }
+
+    /** Runs a store call and waits for its answer. */
+    fun <T> call(run: (GraphCall.Callback<T>) -> Unit): GraphResponse<T> {
+        var result: GraphResponse<T>? = null
+        run(object : GraphCall.Callback<T> {
+            override fun onResponse(response: GraphResponse<T>) { result = response }
+            override fun onFailure(error: GraphError) = throw error
+        })
+        waitFor { result != null }
+        return result!!
     }
 
     /** The rows a list of a screen shows, once the screen is laid out. */

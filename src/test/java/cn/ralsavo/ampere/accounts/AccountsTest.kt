@@ -97,15 +97,7 @@ class AccountsTest {
         if (it.visibility == View.VISIBLE) it.text.toString() else null
     }
 
-    private fun <T> call(run: (GraphCall.Callback<T>) -> Unit): GraphResponse<T> {
-        var result: GraphResponse<T>? = null
-        run(object : GraphCall.Callback<T> {
-            override fun onResponse(response: GraphResponse<T>) { result = response }
-            override fun onFailure(error: GraphError) = throw error
-        })
-        waitFor { result != null }
-        return result!!
-    }
+    private fun <T> call(run: (GraphCall.Callback<T>) -> Unit) = Screens.call(run)
 
     private fun create(email: String, password: String, phone: String? = null) = call<Storefront.Mutation> {
         val input = Storefront.CustomerCreateInput(email, password).setFirstName("Ada").setLastName("Lovelace")

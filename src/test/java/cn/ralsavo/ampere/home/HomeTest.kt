@@ -140,15 +140,7 @@ class HomeTest {
 
     private fun click(d: Dialog, id: Int) = assertTrue(d.findViewById<View>(id).performClick())
 
-    private fun <T> call(run: (GraphCall.Callback<T>) -> Unit): GraphResponse<T> {
-        var result: GraphResponse<T>? = null
-        run(object : GraphCall.Callback<T> {
-            override fun onResponse(response: GraphResponse<T>) { result = response }
-            override fun onFailure(error: GraphError) = throw error
-        })
-        waitFor { result != null }
-        return result!!
-    }
+    private fun <T> call(run: (GraphCall.Callback<T>) -> Unit) = Screens.call(run)
 
     /** Creates an account through the register view model and stores its token, as sign-up does. */
     private fun logIn(first: String): String {
