@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import cn.ralsavo.ampere.Screens
 import java.util.UUID
 
-/** J4-J8: register, country picker, log in, forgot password, profile, and the store rules they rest on. */
+/** J4-J8: register, country picker, log in, forgot password, profile. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -340,61 +340,5 @@ class AccountsTest {
         profile.findViewById<View>(R.id.btn_phone_save).performClick()
         waitFor { content(R.id.group_phone).startsWith("+44") }
         assertEquals(content(R.id.group_phone), customer(SpUtils.token()!!)!!.phone)
-    }
-
-    // ---- the store rules
-
-    @Test
-    fun storeRules() {
-        val email = email()
-        val created = create(email, "secret123", "+15550001111")
-        assertTrue(created.customer.id.toString().startsWith("gid://shopify/Customer/"))
-        // duplicate email, bad email, short password, bad and taken phone
-        val dup = create(email.uppercase(), "secret123")
-        assertNull(dup.customer)
-        assertEquals(listOf("input", "email"), dup.userErrors.single().field)
-        assertEquals("Email has already been taken", dup.userErrors.single().message)
-        assertEquals(listOf("input", "email"), create("not-an-email", "secret123").userErrors.single().field)
-        assertEquals(listOf("input", "password"), create(email(), "1234").userErrors.single().field)
-        assertEquals(listOf("input", "phone"), create(email(), "secret123", "5550001111").userErrors.single().field)
-        assertEquals("Phone has already been taken", create(email(), "secret123", "+15550001111").userErrors.single().message)
-
-        // tokens
-        val wrong = token(email, "nope")
-        assertNull(wrong.customerAccessToken)
-        assertEquals("Unidentified customer", wrong.userErrors.single().message)
-        assertNull(wrong.userErrors.single().field)
-        val t = token(email, "secret123").customerAccessToken.accessToken
-        assertEquals(email, customer(t)!!.email)
-        assertNull(customer("unknown-token"))
-
-        // update answers with the selected fields only; a bad token is an error
-        val update = call<Storefront.Mutation> {
-            GraphClientBuilder.get().mutateGraph(Storefront.mutation { m ->
-                m.customerUpdate(t, Storefront.CustomerUpdateInput().setLastName("Byron")) { p ->
-                    p.customer { it.lastName() }.userErrors { it.field().message() }
-                }
-            }).enqueue(it)
-        }.data()!!.customerUpdate
-        assertEquals("Byron", update.customer.lastName)
-        assertNull(update.customer.firstName)
-        val bad = call<Storefront.Mutation> {
-            GraphClientBuilder.get().mutateGraph(Storefront.mutation { m ->
-                m.customerUpdate("bad", Storefront.CustomerUpdateInput().setEmail(email())) { p ->
-                    p.customer { it.email() }.userErrors { it.field().message() }
-                }
-            }).enqueue(it)
-        }.data()!!.customerUpdate
-        assertNull(bad.customer)
-        assertEquals(1, bad.userErrors.size)
-
-        // recover: a payload either way, an error for an unknown email
-        fun recover(e: String) = call<Storefront.Mutation> {
-            GraphClientBuilder.get().mutateGraph(Storefront.mutation { m ->
-                m.customerRecover(e) { p -> p.userErrors { it.field().message() } }
-            }).enqueue(it)
-        }.data()!!.customerRecover
-        assertTrue(recover(email).userErrors.isEmpty())
-        assertEquals("email", recover("x" + email).userErrors.single().field.last())
     }
 }

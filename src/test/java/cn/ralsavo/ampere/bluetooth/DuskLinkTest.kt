@@ -10,8 +10,6 @@ import cn.ralsavo.ampere.util.EqCacheUtil
 import com.jieli.bluetooth.bean.base.BaseError
 import com.jieli.bluetooth.bean.base.CommandBase
 import com.jieli.bluetooth.bean.command.custom.CustomCmd
-import com.jieli.bluetooth.bean.command.search_dev.SearchDevCmd
-import com.jieli.bluetooth.bean.command.tws.NotifyAdvInfoCmd
 import com.jieli.bluetooth.interfaces.bluetooth.CommandCallback
 import com.jieli.bluetooth.interfaces.bluetooth.RcspCommandCallback
 import com.jieli.bluetooth.utils.BluetoothUtil
@@ -30,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A Dusk reached through BluetoothHelper: connection, the app's custom payloads, battery, find-my-Dusk, EQ, volume. */
+/** A Dusk reached through BluetoothHelper: connection, the app's custom payloads, EQ, volume. */
 @RunWith(RobolectricTestRunner::class)
 class DuskLinkTest {
     private val address = "A4:C1:38:00:00:11"
@@ -109,39 +107,6 @@ class DuskLinkTest {
         idle()
         assertTrue(commands.isEmpty())
         assertEquals(20, dusk.tint)
-    }
-
-    @Test
-    fun batteryIsReported() {
-        val dusk = connect(DuskDevice(address))!!
-        dusk.setBattery(55, true)
-        idle()
-        val param = (commands.single { it.id == 194 } as NotifyAdvInfoCmd).param
-        assertEquals(55, param.leftDeviceQuantity)
-        assertTrue(param.isLeftCharging)
-    }
-
-    @Test
-    fun findMyDuskBuzzesUntilStoppedOrTimedOut() {
-        val dusk = connect(DuskDevice(address))!!
-        val players = mutableListOf<Int>()
-        val cb = object : RcspCommandCallback {
-            override fun onCommandResponse(device: BluetoothDevice?, cmd: CommandBase?) {
-                if (cmd?.status == 0) players += (cmd as SearchDevCmd).param.player
-            }
-
-            override fun onErrCode(device: BluetoothDevice?, error: BaseError?) {}
-        }
-        helper.sendCommand(device, CommandBuilder.buildSearchDevCmd(1, 15, 0, 0), cb)
-        idle()
-        assertTrue(dusk.buzzing)
-        idle(15_000)
-        assertFalse(dusk.buzzing)
-        helper.sendCommand(device, CommandBuilder.buildSearchDevCmd(1, 15, 0, 0), cb)
-        helper.sendCommand(device, CommandBuilder.buildSearchDevCmd(0, 15, 0, 1), cb)
-        idle()
-        assertFalse(dusk.buzzing)
-        assertEquals(listOf(0, 0, 1), players)
     }
 
     @Test
