@@ -1,7 +1,6 @@
 package cn.ralsavo.ampere.bluetooth.cmd
 
 import android.util.Log
-import java.nio.ByteBuffer
 
 /**
  * 设备版本
@@ -14,8 +13,8 @@ class DeviceVersion(var data: ByteArray? = null) : BaseCmd() {
      */
     init {
         if (data != null) {
-            // Logs the first data byte. This throws on an empty array.
-            Log.i("testtttttt", ByteBuffer.wrap(data).get().toString())
+            // Logs the first data byte, or null for an empty array.
+            Log.i("testtttttt", data?.firstOrNull().toString())
             isReceiver = true
         } else {
             isReceiver = false
