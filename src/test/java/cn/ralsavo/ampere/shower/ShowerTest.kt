@@ -122,6 +122,17 @@ class ShowerTest {
     }
 
     @Test
+    fun oneTapOnTheTipBoxTicksItForGood() {
+        val shower = openShower()
+        val box = shower.b().drawerShower.cbCheck
+        val at = IntArray(2).also { box.getLocationOnScreen(it) }
+        tap(shower.window.decorView, at[0] + box.width / 2f, at[1] + box.height / 2f)
+        assertTrue(box.isChecked)
+        settle()
+        assertEquals("the tip stays hidden", View.GONE, openShower().b().drawerShower.bubbleShowerLayout.visibility)
+    }
+
+    @Test
     fun modeBoxesSendTheModeAndFollowTheDevice() {
         head.ledMode = 3
         val d = openShower().b().drawerShower

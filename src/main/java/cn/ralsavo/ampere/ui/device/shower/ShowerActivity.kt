@@ -135,9 +135,9 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
     }
 
     /**
-     * Checked for every pointer before normal dispatch. A touch on the check box toggles it here
-     * and is consumed, so the box's own click never runs. Any other touch hides the bubble and is
-     * then dispatched as usual.
+     * Checked for every pointer before normal dispatch. A touch on the check box is consumed, so
+     * the box's own click never runs; its release toggles the box here. Any other touch hides the
+     * bubble and is then dispatched as usual.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.run {
@@ -145,10 +145,10 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
                 val x: Float = this.getX(i)
                 val y: Float = this.getY(i)
                 if (touchEventInView(mBinding.drawerShower.cbCheck, x, y)) {
-                    mBinding.drawerShower.cbCheck.isChecked =
+                    if (this.actionMasked == MotionEvent.ACTION_UP) mBinding.drawerShower.cbCheck.isChecked =
                         !mBinding.drawerShower.cbCheck.isChecked
-                    // Hides the bubble 300 ms after the toggle, so the new check state can be seen
-                    // first.
+                    // Hides the bubble 300 ms after each event on the box, so a tap's new check state
+                    // can be seen first.
                     Handler().postDelayed({
                         if (mBinding.drawerShower.bubbleShowerLayout.visibility == View.VISIBLE) {
                             mBinding.drawerShower.bubbleShowerLayout.visibility = View.GONE
