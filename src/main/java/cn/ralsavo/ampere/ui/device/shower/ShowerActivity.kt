@@ -313,12 +313,12 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
                 }
             }
 
-            // Runs on the callback's thread and reads the database directly. When charging starts,
-            // only the first stored monitor is used, and only if its notification is on and its
-            // goal is non-zero.
+            // Runs on the callback's thread and reads the database directly; the bar is set on the
+            // UI thread. When charging starts, only the first stored monitor is used, and only if
+            // its notification is on and its goal is non-zero.
             override fun onPowerCharge(powerCharge: PowerCharge?) {
                 AmpereManager.isDeviceCharge = powerCharge!!.isDeviceCharge()
-                mBinding.progressBattery.isCharging = AmpereManager.isDeviceCharge
+                runOnUiThread { mBinding.progressBattery.isCharging = powerCharge.isDeviceCharge() }
                 if (powerCharge.isDeviceCharge()) {
                     // An empty address is used when there is no device.
                     val monitors = AmpereDatabase.instance.waterMonitorDao.getAll(device?.address ?: "")
@@ -785,6 +785,7 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
         BluetoothHelper.getInstance()
             .unregisterBTEventCallback(eventListener)
         BluetoothHelper2.removeCallback(eventListener)
+        disposable?.dispose()
     }
 
 
