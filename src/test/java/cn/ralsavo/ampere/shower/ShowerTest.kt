@@ -188,6 +188,8 @@ class ShowerTest {
         assertEquals("undo moves colour 3 back to the centre", listOf(cx.toInt(), cy.toInt()), wheel.selecter!!.let { listOf(it.x, it.y) })
         b.ivRedo.performClick()
         assertEquals("redo brings the blue back", bluePoint, wheel.selecter!!.let { listOf(it.x, it.y) })
+        b.rbColor1.performClick(); b.ivUndo.performClick(); b.ivRedo.performClick()
+        assertEquals("redo with colour 1 active brings colour 3's blue back", bluePoint, wheel.selecterList[2].let { listOf(it.x, it.y) })
         b.btnSave.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val result = shadowOf(picker).resultIntent
@@ -200,6 +202,15 @@ class ShowerTest {
         settle()
         val sent = colours.flatMap { Color.parseColor(it).let { c -> listOf(Color.red(c), Color.green(c), Color.blue(c)) } }
         assertEquals(sent, head.colors.toList())
+        // turned sideways the wheel is smaller: the saved points near its rim fall off it
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = Robolectric.buildActivity(ShowerLedLightActivity::class.java, started.intent).setup().visible().get()
+        settle()
+        val t = views(turned, ActivityShowerLedLightBinding::bind)
+        val w = t.multiColorPickerView
+        t.rbColor1.performClick(); tap(w, w.width / 2f, w.height / 2f); tap(w, w.width / 2f + 10, w.height / 2f)
+        t.rbColor2.performClick(); t.ivUndo.performClick(); t.ivRedo.performClick()
+        assertEquals(w.width / 2 + 10, w.selecterList[0].x)
     }
 
     private fun latestDialogClick(id: Int) {

@@ -212,9 +212,9 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
                 redoHistorys.removeAt(0)
             }
             val bean = undoHistorys.pop()
-            // Saves the current state of the active selector, not of bean.index, so redo can
-            // restore it. If the pair differ, redo may restore a different selector.
-            redoHistorys.add(mapLedLight[mBinding.multiColorPickerView.selecterIndex])
+            // Saves the current state of the selector being undone (bean.index), which may not be
+            // the active one, so redo restores that same selector.
+            redoHistorys.add(bean?.let { mapLedLight[it.index] })
             if (bean != null) {
                 Timber.e("撤销:" + GsonUtils.toJson(bean))
                 mBinding.multiColorPickerView.switchSelecter(bean.index)
@@ -236,9 +236,8 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
     private fun redo() {
         Timber.e("redo:" + GsonUtils.toJson(redoHistorys))
         if (redoHistorys.size > 0) {
-            // The !! throws if a null was pushed onto redoHistorys, which happens when undo ran
-            // while mapLedLight had no entry for the active index.
-            val bean = redoHistorys.pop()!!
+            // A null entry (pushed when undo had no bean) is dropped, as undo skips null beans.
+            val bean = redoHistorys.pop() ?: return
             // 超出最大值
             if (undoHistorys.size >= maxRetryCount) {
                 undoHistorys.removeAt(0)
