@@ -280,6 +280,22 @@ class ShowerTest {
     }
 
     @Test
+    fun theQuizResetsAfterTheMonitorScreenIsRecreated() {
+        openShower().b().ivMonitor.performClick()
+        val monitor = Robolectric.buildActivity(ShowerMonitorActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        views(monitor.get(), ActivityShowerMonitorBinding::bind).run { cbMonitor.performClick(); cbGetBetter.performClick() }
+        settle()
+        val m = monitor.recreate().get()
+        settle()
+        val b = views(m, ActivityShowerMonitorBinding::bind)
+        assertEquals("the quiz is shown again", View.VISIBLE, b.layoutGetBetter.visibility)
+        m.findViewById<View>(R.id.btn_confirm).performClick()
+        latestDialogClick(R.id.tv_setting)
+        assertEquals(0, b.vpFlowRate.currentItem)
+        assertEquals("4.50", b.tvFlowRate.text.toString())
+    }
+
+    @Test
     fun runningWaterWithMonitoringOnWarnsAndRingsTheAlarm() {
         AmpereDatabase.instance.waterMonitorDao.insert(WaterMonitor().also {
             it.mac = mac; it.isWaterUsuage = true; it.isUsageNotification = true

@@ -558,9 +558,18 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
      */
     class ViewPagerAdapter(fragmentActivity: FragmentActivity, private val fragmentArrayList: ArrayList<Fragment>) : FragmentStateAdapter(fragmentActivity) {
         // Returns the same held instances rather than new ones, so the activity's fragment
-        // references stay valid.
+        // references stay valid. Item ids follow those instances, so pages restored from an
+        // earlier instance of the activity (e.g. after rotation) are dropped and these are used.
         override fun createFragment(position: Int): Fragment {
             return fragmentArrayList[position]
+        }
+
+        override fun getItemId(position: Int): Long {
+            return fragmentArrayList[position].hashCode().toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return fragmentArrayList.any { it.hashCode().toLong() == itemId }
         }
 
         override fun getItemCount(): Int {
