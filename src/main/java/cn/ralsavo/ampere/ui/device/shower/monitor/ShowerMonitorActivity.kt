@@ -77,6 +77,8 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
             if (!b) {
                 val dialogView = DialogStopMonitorBinding.inflate(layoutInflater)
                 val dialog: MaterialDialog = DialogUtils.showCustomDialog(this@ShowerMonitorActivity, dialogView)
+                // Dismissing the dialog otherwise (back, outside) counts as Cancel.
+                dialog.setOnCancelListener { binding.cbMonitor.isChecked = true }
                 dialogView.tvCancel.setOnClickListener { v ->
                     dialog.dismiss()
                     // Re-checking from Cancel fires this listener again with b = true, which
@@ -381,12 +383,14 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                     // differ in height.
                     val view: View? = fragments[position].view
                     updatePagerHeightForChild(view, vpFlowRate)
-                    // Alpha is only restored on middle pages, so the left arrow stays dimmed if
-                    // the pager jumps straight from page 0 to the last page.
+                    // The arrow at an end is dimmed and the other one restored, so a jump between
+                    // the first and the last page (a quiz reset) leaves no arrow dimmed wrongly.
                     if (position == 0) {
                         ivLeftFragment.alpha = 0.5f
+                        ivRightFragment.alpha = 1f
                     } else if (position == fragments.size - 1) {
                         ivRightFragment.alpha = 0.5f
+                        ivLeftFragment.alpha = 1f
                     } else {
                         ivLeftFragment.alpha = 1f
                         ivRightFragment.alpha = 1f

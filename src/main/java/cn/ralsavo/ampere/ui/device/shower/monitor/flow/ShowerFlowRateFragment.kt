@@ -52,10 +52,9 @@ class ShowerFlowRateFragment : BaseFragment<LayoutMonitorFlowRateBinding, Shower
                         val rb = child as RadioButton
                         val rightDrawable: Drawable? = rb.compoundDrawables[2]
                         rightDrawable?.let {
-                            // Compares raw screen X against rb.right, a position within the
-                            // parent, so the hit test holds only while the group sits at the left
-                            // edge of the screen.
-                            if (event.rawX >= rb.right - it.bounds.width()) {
+                            // Both sides are in the button's own coordinates, so the hit test
+                            // holds wherever the group sits on the screen.
+                            if (event.x >= rb.width - it.bounds.width()) {
                                 // 处理点击事件
                                 popupWindow?.dismiss()
 
