@@ -9,6 +9,7 @@ import cn.ralsavo.ampere.bluetooth.bluetooth.BluetoothHelper2
 import cn.ralsavo.ampere.bluetooth.cmd.WarningMode
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,9 @@ class AlarmService() : IntentService("AlarmService") {
 
     fun playMusic(sound: Uri?) {
         Timber.e("播放铃声~~~~~${sound?.path}")
+        // A new alarm cancels the earlier alarm's 15-second timer, so that timer cannot cut this
+        // alarm short or clear the device warning early.
+        stopTimer?.cancel()
         // The player is shared in the companion, so a second alarm reuses it; stopMusic releases
         // it and sets it to null, so the next call creates a new one.
         if (player == null) {
@@ -39,15 +43,15 @@ class AlarmService() : IntentService("AlarmService") {
         }
         player?.isLooping = false //不循环
         try {
-            // If prepare fails, the error is only printed and start is still called.
+            // If prepare fails, the error is only printed and start is skipped.
             player?.prepare()
+            player?.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        player?.start()
         // After 15 seconds the ringtone stops and the device warning is cleared, whether or not
         // the user stopped it earlier.
-        GlobalScope.launch {
+        stopTimer = GlobalScope.launch {
             delay(15000)
             stopMusic()
             BluetoothHelper2.writeData(WarningMode().stopWarning())    //停止闹铃
@@ -58,6 +62,7 @@ class AlarmService() : IntentService("AlarmService") {
     companion object {
         // 铃声播放组件
         private var player: MediaPlayer? = null
+        private var stopTimer: Job? = null
         /**
          * Pauses only while playing; a stopped or released player is left as is.
          */
