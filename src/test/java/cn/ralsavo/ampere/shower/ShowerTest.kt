@@ -122,6 +122,17 @@ class ShowerTest {
     }
 
     @Test
+    fun oneTapOnTheTipBoxTicksItForGood() {
+        val shower = openShower()
+        val box = shower.b().drawerShower.cbCheck
+        val at = IntArray(2).also { box.getLocationOnScreen(it) }
+        tap(shower.window.decorView, at[0] + box.width / 2f, at[1] + box.height / 2f)
+        assertTrue(box.isChecked)
+        settle()
+        assertEquals("the tip stays hidden", View.GONE, openShower().b().drawerShower.bubbleShowerLayout.visibility)
+    }
+
+    @Test
     fun modeBoxesSendTheModeAndFollowTheDevice() {
         head.ledMode = 3
         val d = openShower().b().drawerShower
@@ -177,6 +188,8 @@ class ShowerTest {
         assertEquals("undo moves colour 3 back to the centre", listOf(cx.toInt(), cy.toInt()), wheel.selecter!!.let { listOf(it.x, it.y) })
         b.ivRedo.performClick()
         assertEquals("redo brings the blue back", bluePoint, wheel.selecter!!.let { listOf(it.x, it.y) })
+        b.rbColor1.performClick(); b.ivUndo.performClick(); b.ivRedo.performClick()
+        assertEquals("redo with colour 1 active brings colour 3's blue back", bluePoint, wheel.selecterList[2].let { listOf(it.x, it.y) })
         b.btnSave.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val result = shadowOf(picker).resultIntent
@@ -189,6 +202,15 @@ class ShowerTest {
         settle()
         val sent = colours.flatMap { Color.parseColor(it).let { c -> listOf(Color.red(c), Color.green(c), Color.blue(c)) } }
         assertEquals(sent, head.colors.toList())
+        // turned sideways the wheel is smaller: the saved points near its rim fall off it
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = Robolectric.buildActivity(ShowerLedLightActivity::class.java, started.intent).setup().visible().get()
+        settle()
+        val t = views(turned, ActivityShowerLedLightBinding::bind)
+        val w = t.multiColorPickerView
+        t.rbColor1.performClick(); tap(w, w.width / 2f, w.height / 2f); tap(w, w.width / 2f + 10, w.height / 2f)
+        t.rbColor2.performClick(); t.ivUndo.performClick(); t.ivRedo.performClick()
+        assertEquals(w.width / 2 + 10, w.selecterList[0].x)
     }
 
     private fun latestDialogClick(id: Int) {
@@ -255,6 +277,22 @@ class ShowerTest {
         assertEquals(66, row.showerGoal)
         assertEquals(0b1001, row.showerNotification)
         assertEquals(9.5f, row.flowRate, 0.001f)
+    }
+
+    @Test
+    fun theQuizResetsAfterTheMonitorScreenIsRecreated() {
+        openShower().b().ivMonitor.performClick()
+        val monitor = Robolectric.buildActivity(ShowerMonitorActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        views(monitor.get(), ActivityShowerMonitorBinding::bind).run { cbMonitor.performClick(); cbGetBetter.performClick() }
+        settle()
+        val m = monitor.recreate().get()
+        settle()
+        val b = views(m, ActivityShowerMonitorBinding::bind)
+        assertEquals("the quiz is shown again", View.VISIBLE, b.layoutGetBetter.visibility)
+        m.findViewById<View>(R.id.btn_confirm).performClick()
+        latestDialogClick(R.id.tv_setting)
+        assertEquals(0, b.vpFlowRate.currentItem)
+        assertEquals("4.50", b.tvFlowRate.text.toString())
     }
 
     @Test

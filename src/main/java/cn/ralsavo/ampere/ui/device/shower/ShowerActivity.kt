@@ -135,9 +135,9 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
     }
 
     /**
-     * Checked for every pointer before normal dispatch. A touch on the check box toggles it here
-     * and is consumed, so the box's own click never runs. Any other touch hides the bubble and is
-     * then dispatched as usual.
+     * Checked for every pointer before normal dispatch. A touch on the check box is consumed, so
+     * the box's own click never runs; its release toggles the box here. Any other touch hides the
+     * bubble and is then dispatched as usual.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.run {
@@ -145,10 +145,10 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
                 val x: Float = this.getX(i)
                 val y: Float = this.getY(i)
                 if (touchEventInView(mBinding.drawerShower.cbCheck, x, y)) {
-                    mBinding.drawerShower.cbCheck.isChecked =
+                    if (this.actionMasked == MotionEvent.ACTION_UP) mBinding.drawerShower.cbCheck.isChecked =
                         !mBinding.drawerShower.cbCheck.isChecked
-                    // Hides the bubble 300 ms after the toggle, so the new check state can be seen
-                    // first.
+                    // Hides the bubble 300 ms after each event on the box, so a tap's new check state
+                    // can be seen first.
                     Handler().postDelayed({
                         if (mBinding.drawerShower.bubbleShowerLayout.visibility == View.VISIBLE) {
                             mBinding.drawerShower.bubbleShowerLayout.visibility = View.GONE
@@ -313,12 +313,12 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
                 }
             }
 
-            // Runs on the callback's thread and reads the database directly. When charging starts,
-            // only the first stored monitor is used, and only if its notification is on and its
-            // goal is non-zero.
+            // Runs on the callback's thread and reads the database directly; the bar is set on the
+            // UI thread. When charging starts, only the first stored monitor is used, and only if
+            // its notification is on and its goal is non-zero.
             override fun onPowerCharge(powerCharge: PowerCharge?) {
                 AmpereManager.isDeviceCharge = powerCharge!!.isDeviceCharge()
-                mBinding.progressBattery.isCharging = AmpereManager.isDeviceCharge
+                runOnUiThread { mBinding.progressBattery.isCharging = powerCharge.isDeviceCharge() }
                 if (powerCharge.isDeviceCharge()) {
                     // An empty address is used when there is no device.
                     val monitors = AmpereDatabase.instance.waterMonitorDao.getAll(device?.address ?: "")
@@ -785,6 +785,7 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
         BluetoothHelper.getInstance()
             .unregisterBTEventCallback(eventListener)
         BluetoothHelper2.removeCallback(eventListener)
+        disposable?.dispose()
     }
 
 
