@@ -248,10 +248,16 @@ class HomeTest {
         addThroughTheApp(controller, "Dusk", "Garden")
         val home = controller.get()
         waitFor { device.isLinked }
+        var removed = 0
+        home.deviceAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += itemCount }
+        })
         click(rows(home).first(), R.id.tv_del)
         click(dialog(), R.id.btn_del)
         Screens.idle(1)
         assertEquals(listOf("Garden"), rowNames(home))
+        // the list is told of one removed row, as many as the data lost
+        assertEquals(1, removed)
         assertEquals(listOf("Garden"), dao.getFreeAll().map { it.nickName })
         assertFalse(device.isLinked)
 

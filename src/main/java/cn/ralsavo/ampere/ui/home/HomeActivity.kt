@@ -491,7 +491,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                     // The row is removed from the adapter first, and the view model's list is then
                     // rebuilt from the adapter data so both hold the same devices.
                     deviceAdapter.removeAt(position)
-                    deviceAdapter.notifyItemRemoved(position)
                     mViewModel.devices.clear()
                     mViewModel.devices.addAll(deviceAdapter.data)
                     mViewModel.isPause = false
