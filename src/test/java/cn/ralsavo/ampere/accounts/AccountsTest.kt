@@ -290,7 +290,7 @@ class AccountsTest {
         forget.findViewById<View>(R.id.btn_forget).performClick()
         waitFor { form.help() != null }
         assertEquals("Could not find customer", form.help())
-        shadowOf(app).nextStartedActivity
+        assertNull(shadowOf(app).nextStartedActivity)
 
         form.type(email)
         forget.findViewById<View>(R.id.btn_forget).performClick()

@@ -38,9 +38,8 @@ class ForgetActivity:BaseActivity<ActivityForgetBinding,ForgetViewModel>() {
                 }
 
                 override fun onResponse(response: GraphResponse<Storefront.Mutation>) {
-                    // Any non-null recover payload opens the submit screen, even when it also
-                    // carries user errors.
-                    if(response.data()?.customerRecover!=null){
+                    // Only a recover payload without user errors opens the submit screen.
+                    if(response.data()?.customerRecover!=null&&response.data()?.customerRecover?.userErrors.isNullOrEmpty()){
                         ARouter.getInstance().build("/app/forget/submit").navigation()
                     }
                     response.data()?.customerRecover?.userErrors?.forEach {
