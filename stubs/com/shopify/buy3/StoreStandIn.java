@@ -159,6 +159,7 @@ final class StoreStandIn {
         if (in.lastName != null) a.lastName = in.lastName;
         if (in.email != null) a.email = in.email.trim();
         if (in.phone != null) a.phone = empty(in.phone) ? null : in.phone;
+        if (in.password != null) a.password = in.password;
         return a;
     }
 

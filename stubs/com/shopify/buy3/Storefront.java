@@ -228,11 +228,13 @@ public final class Storefront {
         String lastName;
         String email;
         String phone;
+        String password;
 
         public CustomerUpdateInput setFirstName(String firstName) { this.firstName = firstName; return this; }
         public CustomerUpdateInput setLastName(String lastName) { this.lastName = lastName; return this; }
         public CustomerUpdateInput setEmail(String email) { this.email = email; return this; }
         public CustomerUpdateInput setPhone(String phone) { this.phone = phone; return this; }
+        public CustomerUpdateInput setPassword(String password) { this.password = password; return this; }
     }
 
     public static class CustomerResetInput {

@@ -13,6 +13,7 @@ import cn.ralsavo.ampere.ui.user.forget.ForgetActivity
 import cn.ralsavo.ampere.ui.user.forget.ForgetSubmitActivity
 import cn.ralsavo.ampere.ui.user.login.LoginActivity
 import cn.ralsavo.ampere.ui.user.profile.ProfileActivity
+import cn.ralsavo.ampere.ui.user.profile.ProfileViewModel
 import cn.ralsavo.ampere.ui.user.register.RegisterActivity
 import cn.ralsavo.ampere.ui.user.register.flag.RegisterFlagActivity
 import cn.ralsavo.ampere.ui.user.register.success.RegisterSuccessActivity
@@ -340,5 +341,9 @@ class AccountsTest {
         profile.findViewById<View>(R.id.btn_phone_save).performClick()
         waitFor { content(R.id.group_phone).startsWith("+44") }
         assertEquals(content(R.id.group_phone), customer(SpUtils.token()!!)!!.phone)
+
+        // a new password takes the place of the old one
+        call<Storefront.Mutation> { ProfileViewModel().updatePassword("secret456", it) }
+        assertNotNull(token(email, "secret456").customerAccessToken)
     }
 }

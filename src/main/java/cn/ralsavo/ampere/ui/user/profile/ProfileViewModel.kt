@@ -7,7 +7,6 @@ import cn.ralsavo.mvvm.utils.SpUtils
 import com.shopify.buy3.GraphCall
 import com.shopify.buy3.HttpCachePolicy
 import com.shopify.buy3.Storefront
-import com.shopify.graphql.support.ID
 
 /**
  * Every request is built as a Storefront query keyed by the token stored in SpUtils, so a customer
@@ -18,7 +17,7 @@ class ProfileViewModel: BaseViewModel<ProfileRepository>() {
     override fun initRepository(): ProfileRepository = ProfileRepository()
 
     /**
-     * Used only by updatePassword as the customer ID. It is empty until the caller assigns it.
+     * The customer ID, read by no request here. It is empty until the caller assigns it.
      */
     var userId: String = ""
 
@@ -101,12 +100,11 @@ class ProfileViewModel: BaseViewModel<ProfileRepository>() {
         password: String,
         apiCallback: GraphCall.Callback<Storefront.Mutation>
     ) {
-        val updateInput =
-            Storefront.CustomerResetInput(SpUtils.token(), password).setPassword(password)
-        // Unlike the other updates this calls customerReset keyed by userId, and it selects no
+        val updateInput = Storefront.CustomerUpdateInput().setPassword(password)
+        // Like the other updates this calls customerUpdate keyed by the stored token; it selects no
         // userErrors.
         val query = Storefront.mutation { root ->
-            root.customerReset(ID(userId), updateInput) { update ->
+            root.customerUpdate(SpUtils.token(), updateInput) { update ->
                 update.customer {
                     it.lastName()
                     it.firstName()
@@ -119,7 +117,7 @@ class ProfileViewModel: BaseViewModel<ProfileRepository>() {
     fun getUserInfo(apiCallback: GraphCall.Callback<Storefront.QueryRoot>) {
         val query = Storefront.query { root ->
             root.customer(SpUtils.token()) {
-                // The id is selected so it can be stored in userId for later calls.
+                // The id is selected so it can be stored in userId.
                 it.firstName().lastName().email().phone().id()
             }
         }
