@@ -32,10 +32,9 @@ class RegisterActivity: BaseActivity<ActivityRegisterBinding, RegisterViewModel>
         tvLoginIn.setOnClickListener { ARouter.getInstance().build("/app/login")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation() }
-        // Loading is shown before the agreement and field checks, so an early return leaves it
-        // showing; nothing in this listener dismisses it.
+        // Loading is shown only once the agreement and field checks pass, and each answer of the
+        // requests closes it.
         btnSignUp.setOnClickListener {
-            DialogUtils.showLoading(this@RegisterActivity)
             // Taking focus off the inputs lets the last edited field run its fill check before
             // validation.
             btnSignUp.requestFocus()
@@ -54,6 +53,7 @@ class RegisterActivity: BaseActivity<ActivityRegisterBinding, RegisterViewModel>
                 val firstName: String = formFullname.getFirstName()
                 val lastName: String = formFullname.getLastName()
                 val phone: String = formPhoneNumber.getFullPhone()
+                DialogUtils.showLoading(this@RegisterActivity)
                 mViewModel.doRegister(
                     formEmail.getEdittext().getText().toString(),
                     formPassword.getEdittext().getText().toString(),
@@ -66,7 +66,7 @@ class RegisterActivity: BaseActivity<ActivityRegisterBinding, RegisterViewModel>
                             // starts login while user errors and GraphQL errors are still shown.
                             if (response.data() != null) {
                                 response.data()
-                                    ?.customerCreate?.customer?.let { doLogin() }
+                                    ?.customerCreate?.customer?.let { doLogin() } ?: DialogUtils.closeLoading()
                                 // The callback may arrive off the main thread, so view updates are
                                 // posted here; doLogin is called outside this block.
                                 runOnUiThread {
@@ -116,10 +116,17 @@ class RegisterActivity: BaseActivity<ActivityRegisterBinding, RegisterViewModel>
                                     }
                                 }
 
+                            } else {
+                                // With no data the GraphQL errors are all there is to show.
+                                DialogUtils.closeLoading()
+                                response.errors().firstOrNull()?.let {
+                                    Toast.showToast(it.message())
+                                }
                             }
                         }
 
                         override fun onFailure(error: GraphError) {
+                            DialogUtils.closeLoading()
                             Timber.d("Create customer Account API FAIL:${error.message}")
                             error.message?.let { Toast.showToast(it) }
                         }
@@ -229,18 +236,21 @@ class RegisterActivity: BaseActivity<ActivityRegisterBinding, RegisterViewModel>
                 .text.toString(),
             mBinding.formPassword.getEdittext()
                 .text.toString(), callback = object : GraphCall.Callback<Storefront.Mutation> {
-                // Login failures are ignored: no message, no navigation.
+                // A login failure is shown as a toast.
                 override fun onFailure(error: GraphError) {
-
+                    DialogUtils.closeLoading()
+                    error.message?.let { Toast.showToast(it) }
                 }
 
                 override fun onResponse(response: GraphResponse<Storefront.Mutation>) {
+                    DialogUtils.closeLoading()
                     // Token is stored and the success screen opened only when a token comes back;
-                    // user errors from this mutation are not shown.
+                    // otherwise the first user error, or else the first GraphQL error, is shown.
                     response.data()?.customerAccessTokenCreate?.customerAccessToken?.let {
                         SpUtils.token(it.accessToken)
                         ARouter.getInstance().build("/app/register/success").navigation()
-                    }
+                    } ?: (response.data()?.customerAccessTokenCreate?.userErrors?.firstOrNull()?.message
+                        ?: response.errors().firstOrNull()?.message())?.let { Toast.showToast(it) }
                 }
 
             })
