@@ -20,6 +20,7 @@ class EditGroupLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         val title = typedArray.getString(2)
         val content = typedArray.getString(1)
         val btnName = typedArray.getString(0)
+        typedArray.recycle()
 
         binding.tvTitle.text = title
         binding.tvContent.text = content

@@ -37,7 +37,7 @@ class PasswordEdittext(context: Context, attrs: AttributeSet) : AppCompatEditTex
             inputType = EditorInfo.TYPE_TEXT_VARIATION_PASSWORD or EditorInfo.TYPE_CLASS_TEXT
         } else {
             //明文显示
-            inputType = EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            inputType = EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or EditorInfo.TYPE_CLASS_TEXT
         }
         // Changing inputType resets the cursor, so it is moved back to the end.
         setSelection(length()) //设置光标到文本末尾

@@ -207,9 +207,7 @@ class ProfileActivity: BaseActivity<ActivityProfileBinding,ProfileViewModel>() {
                         lifecycleScope.launch { withContext(Dispatchers.Main) {
                             mBinding.apply {
                                 groupFirstname.setContent("${customer.firstName}",formFirstname)
-                                // The last name is set with a leading space, unlike the same field
-                                // in the save handler above.
-                                groupLastname.setContent(" ${customer.lastName}",formLastname)
+                                groupLastname.setContent("${customer.lastName}",formLastname)
                                 groupEmail.setContent(customer.email,formEmail)
                                 groupPhone.setContent(customer.phone,formPhone)
                                 tvName.text="Hi,${customer.firstName} ${customer.lastName}"

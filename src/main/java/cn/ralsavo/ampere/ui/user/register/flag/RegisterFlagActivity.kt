@@ -75,8 +75,8 @@ class RegisterFlagActivity : BaseActivity<ActivityRegisterFlagBinding, RegisterF
                 val content: String = s.toString().lowercase(Locale.ROOT)
                 Timber.e(GsonUtils.toJson(allFlags))
                 // Keeps only sections holding at least one match, so no header appears without
-                // rows under it.
-                val matches = allFlags.entries.filter { entry ->
+                // rows under it, in the letter order of the full list.
+                val matches = allFlags.entries.sortedBy { it.key }.filter { entry ->
                     entry.value.any { flagSection ->
                         flagSection.flag?.regionName?.lowercase()?.contains(content) == true
                     }
