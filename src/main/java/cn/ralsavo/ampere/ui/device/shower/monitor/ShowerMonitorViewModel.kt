@@ -167,8 +167,9 @@ class ShowerMonitorViewModel : BaseViewModel<ShowerMonitorRepository>() {
     private fun toSecond(time: String): Float {
         if (time.length > 0) {
             val strings = time.trim().split(":")
-            // Minutes and seconds are joined as a decimal, so "1:30" reads as 1.30 and not 1.5; a
-            // missing colon throws IndexOutOfBounds and a non-number throws NumberFormatException.
+            // The picked time is seconds and hundredths (columns 00-59 and 00-99), so "1:30" reads
+            // as 1.30 s; a missing colon throws IndexOutOfBounds and a non-number throws
+            // NumberFormatException.
             return strings[0].toInt() + (strings[1]).toInt() / 100f
         }
         return 0.0f
