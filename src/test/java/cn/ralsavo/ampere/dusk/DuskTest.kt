@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -65,6 +66,7 @@ class DuskTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val mac = "D0:5C:00:00:00:%02X".format((System.nanoTime() % 256).toInt())
     private lateinit var dusk: DuskDevice
+    private lateinit var opened: ActivityController<DuskParentActivity>
     private val v1Codes = intArrayOf(1, 1, 3, 3, 3, 4, 4, 5, 5, 6, 7, 8, 9, 11, 13, 14, 15, 17, 18, 20)
 
     private fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
@@ -84,9 +86,9 @@ class DuskTest {
         ARouter.getInstance().build("/app/dusk/parent").withObject("device", device).navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DuskParentActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(DuskParentActivity::class.java, intent).setup().visible().get()
+        opened = Robolectric.buildActivity(DuskParentActivity::class.java, intent).setup().visible()
         settle()
-        return activity
+        return opened.get()
     }
 
     /** Follows an ARouter navigation the screen asked for. */
@@ -158,6 +160,13 @@ class DuskTest {
         assertTrue(v1(parent).isHidden)
         assertEquals("Dusk", bindingOf(v2(parent)).drawerDusk.tvDeviceName.text.toString())
         Screens.png(parent, "dusk-v2")
+
+        // Turned while the glasses are out of range: the recreated screen still shows v2.
+        NearbyDevices.remove(mac); settle()
+        val turned = opened.recreate().get()
+        settle()
+        assertFalse(v2(turned).isHidden)
+        assertTrue(v1(turned).isHidden)
 
         val old = openDusk(false)
         assertFalse(v1(old).isHidden)

@@ -36,6 +36,8 @@ class DuskParentActivity :
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             curIndex = savedInstanceState.getInt("curIndex")
+            // initView has already shown the intent's index; the saved one is shown instead.
+            showCurrentFragment(curIndex)
         }
     }
     private val onTouchListeners = ArrayList<MyOnTouchListener>()
