@@ -183,6 +183,8 @@ class DuskTest {
         assertEquals(1, dusk.tint)
         b.drawerDusk.cbDark.performClick(); settle()
         assertEquals(255, dusk.tint)
+        row(b.drawerDusk.rvPreset, 0).performClick(); settle()
+        typeAndSave("Night")
 
         // Driving mode explains itself, caps the tint at 18 of 20 and shows no dialog once told so.
         b.cbDrive.performClick(); settle()
@@ -197,6 +199,9 @@ class DuskTest {
         b.cbDrive.performClick(); settle()
         b.cbDrive.performClick(); settle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // A preset darker than the cap is applied at the cap.
+        row(b.drawerDusk.rvPreset, 0).performClick(); settle()
+        assertEquals(229, dusk.tint)
 
         // v1 sends the tint code of the level.
         val old = bindingOf(v1(openDusk(false)))
@@ -250,6 +255,13 @@ class DuskTest {
         assertEquals(20, presets()[0].progress)
         assertEquals(20, b.drawerDusk.seekbarLight.progress)
         assertEquals(v1Codes[19], dusk.tint)
+        // In driving mode the dark preset is applied at the cap, when activated and when saved again.
+        b.cbDrive.performClick(); settle()
+        row(rv, 0).performClick(); row(rv, 0).performClick(); settle()
+        assertEquals(v1Codes[17], dusk.tint)
+        edit(rv, 0, R.id.tv_tint)
+        next(DuskPresetActivity::class.java).binding<ActivityDuskPresetBinding>().btnSave.performClick(); settle()
+        assertEquals(v1Codes[17], dusk.tint)
 
         // Delete one: the add tile comes back.
         edit(rv, 2, R.id.tv_delete)

@@ -248,7 +248,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     }
                     presentAdapter.notifyDataSetChanged()
                     AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
-                    mViewModel.adjustLight(device?.address, item.progress)
+                    mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
 
                 } else {
                     item.isCheck = false
@@ -425,7 +425,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             presentAdapter.setData(position, it)
             if (p2?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = it!!.progress
-                mViewModel.adjustLight(device?.address, it.progress)
+                mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
             }
         }
         (requireActivity() as DuskParentActivity).registerMyOnTouchListener(object : DuskParentActivity.MyOnTouchListener {

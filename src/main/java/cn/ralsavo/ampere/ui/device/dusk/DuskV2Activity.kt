@@ -301,7 +301,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                             presentAdapter.data
                         )
                     )
-                    mViewModel.adjustLight(device?.address, preset.progress)
+                    mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
                 } else {
                     // Tapping an active preset only deactivates it; the brightness is left
                     // unchanged.
@@ -583,7 +583,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
             // If the edited preset is active, its new level is applied at once.
             if (oldPreset?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = newPreset.progress
-                mViewModel.adjustLight(device?.address, newPreset.progress)
+                mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
             }
         }
 
