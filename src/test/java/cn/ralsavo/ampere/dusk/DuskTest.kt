@@ -115,12 +115,13 @@ class DuskTest {
         e.recycle()
     }
 
-    /** Puts a finger on the slider where [level] is and lifts it. */
-    private fun release(bar: SeekBar, level: Int, check: Boolean = true): Int {
+    /** Puts a finger on the slider where [level] is (or on the first of [via], moving through the rest) and lifts it at [level]. */
+    private fun release(bar: SeekBar, level: Int, check: Boolean = true, via: List<Int> = listOf(level)): Int {
         val span = bar.width - bar.paddingLeft - bar.paddingRight
-        val x = bar.paddingLeft + span * (level - bar.min + 0.4f) / (bar.max - bar.min)
-        touch(bar, MotionEvent.ACTION_DOWN, x, bar.height / 2f)
-        touch(bar, MotionEvent.ACTION_UP, x, bar.height / 2f)
+        fun x(l: Int) = bar.paddingLeft + span * (l - bar.min + 0.4f) / (bar.max - bar.min)
+        touch(bar, MotionEvent.ACTION_DOWN, x(via[0]), bar.height / 2f)
+        via.drop(1).forEach { touch(bar, MotionEvent.ACTION_MOVE, x(it), bar.height / 2f) }
+        touch(bar, MotionEvent.ACTION_UP, x(level), bar.height / 2f)
         settle()
         if (check) assertTrue("slider near $level", Math.abs(bar.progress - level) <= 1)
         return bar.progress
@@ -250,6 +251,14 @@ class DuskTest {
         e.ivRedo.performClick()
         assertEquals(1, e.seekbarLight.progress)
         e.ivUndo.performClick()
+        // Undo to 5 and drag: the drag is one undo step and leaves nothing to redo.
+        e.ivUndo.performClick()
+        val dragged = release(e.seekbarLight, 12)
+        e.ivRedo.performClick()
+        assertEquals(dragged, e.seekbarLight.progress)
+        e.ivUndo.performClick()
+        assertEquals(5, e.seekbarLight.progress)
+        e.cbDark.performClick()
         e.btnSave.performClick(); settle()
         assertTrue(editor.isFinishing)
         assertEquals(20, presets()[0].progress)
@@ -369,9 +378,21 @@ class DuskTest {
         // Edit its tint: the glasses follow live, the saved level is sent in the list.
         edit(b.rvPreset, mine, R.id.tv_tint)
         val editor = next(DuskV2PresetActivity::class.java)
-        val edited = release(editor.binding<ActivityDuskPresetV2Binding>().seekbarLight, 150)
+        val p = editor.binding<ActivityDuskPresetV2Binding>()
+        // Undo and redo send what they restore; a drag after either, even across Dark (20), is one undo step.
+        release(p.seekbarLight, 200)
+        p.ivUndo.performClick(); settle()
+        assertEquals(level, dusk.tint)
+        val mid = release(p.seekbarLight, 60, via = listOf(level, 20))
+        p.ivUndo.performClick(); settle()
+        assertEquals(level, p.seekbarLight.progress)
+        p.ivRedo.performClick(); settle()
+        val edited = release(p.seekbarLight, 150)
+        p.ivUndo.performClick(); settle()
+        assertEquals(mid, p.seekbarLight.progress)
+        p.ivRedo.performClick(); settle()
         assertEquals(edited, dusk.tint)
-        editor.binding<ActivityDuskPresetV2Binding>().btnSave.performClick(); settle()
+        p.btnSave.performClick(); settle()
         assertEquals(listOf(0, 132, edited, 160), dusk.presets)
 
         edit(b.rvPreset, 0, R.id.tv_rename)

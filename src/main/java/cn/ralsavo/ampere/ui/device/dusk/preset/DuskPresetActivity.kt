@@ -39,6 +39,9 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
     //seekbar滑动进度是否记录
     var needSave = true
 
+    // True while the user drags the seekbar; the release alone records the drag.
+    var dragging = false
+
     override fun initData() {}
 
     override fun initLiveDataObserve() {}
@@ -64,10 +67,11 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
         //暗园灯
         seekbarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-
+                dragging = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                dragging = false
                 adjust()
             }
 
@@ -76,7 +80,7 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                 //进度为1或20时同步勾选亮/暗，其余取消勾选，并切换对应图片
                 when (progress) {
                     // Setting a checkbox here fires its listener, which calls adjust() and records
-                    // history.
+                    // history, unless the user is dragging the bar.
                     1 -> {
                         if (!cbLight.isChecked) {
                             cbLight.isChecked = true
@@ -114,8 +118,8 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                     seekbarLight.progress = 1
                 }
                 // Runs on every check, so choosing Light pushes one undo entry even if the bar did
-                // not move.
-                adjust()
+                // not move; during a drag only the release records.
+                if (!dragging) adjust()
             }
         }
 
@@ -126,7 +130,7 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                 if (seekbarLight.progress != 20) {
                     seekbarLight.progress = 20
                 }
-                adjust()
+                if (!dragging) adjust()
             }
         }
 
@@ -145,6 +149,8 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                 redoHistorys.add(seekbarLight.progress)//记录当前进度，用于重做
                 val lastLogTag = undoHistorys.pop()
                 seekbarLight.progress = lastLogTag
+                // Rearmed here too, for restored values other than 1 and 20 where no adjust() ran.
+                needSave = true
                 // Keeps the baseline in step, so a later adjust() pushes the restored value.
                 lastValue = lastLogTag
                 mBinding.ivUndo.isEnabled = undoHistorys.size > 0
@@ -164,6 +170,7 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                 needSave = false
                 val lastLogTag = redoHistorys.pop()
                 seekbarLight.progress = lastLogTag
+                needSave = true
                 if (undoHistorys.size >= maxRetryCount) {
                     undoHistorys.removeAt(0)//超出限制删除最早的记录
                 }
@@ -209,6 +216,8 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
             }
             undoHistorys.add(lastValue)
             lastValue = mBinding.seekbarLight.progress
+            // A new adjustment makes the undone values obsolete.
+            redoHistorys.clear()
             mBinding.ivUndo.isEnabled = undoHistorys.size > 0
             mBinding.ivRedo.isEnabled = redoHistorys.size > 0
             Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")

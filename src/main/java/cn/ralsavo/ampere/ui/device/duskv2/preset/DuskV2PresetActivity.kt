@@ -46,6 +46,10 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
      */
     var needSave = true
     /**
+     * True while the user drags the bar, so the boxes' listeners leave the commit to the release.
+     */
+    var dragging = false
+    /**
      * The last committed progress. adjust() and redo push this value onto the undo stack.
      */
     var lastValue = 0
@@ -79,7 +83,7 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
                 // Progress 1 and 20 check the matching preset box. That box's listener then calls
-                // adjust(). Any other value clears both boxes.
+                // adjust() unless the user is dragging. Any other value clears both boxes.
                 when (progress) {
                     1 -> {
                         if (!cbLight.isChecked) cbLight.isChecked = true
@@ -102,10 +106,12 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                dragging = true
             }
 
             // A drag commits only once, when the finger lifts, so one drag adds one undo step.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                dragging = false
                 adjust()
             }
 
@@ -119,7 +125,7 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
                 cbDark.isChecked = false
                 // Setting progress only when it differs avoids an extra onProgressChanged call.
                 if (seekbarLight.progress != 1) seekbarLight.progress = 1
-                adjust()
+                if (!dragging) adjust()
             }
         }
 
@@ -127,7 +133,7 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
             if (isChecked) {
                 cbLight.isChecked = false
                 if (seekbarLight.progress != 20) seekbarLight.progress = 20
-                adjust()
+                if (!dragging) adjust()
             }
         }
 
@@ -145,6 +151,9 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
                 redoHistorys.add(seekbarLight.progress)
                 val value = undoHistorys.pop()
                 seekbarLight.progress = value
+                // No box ran adjust() for values other than 1 and 20: it sends the value and
+                // rearms the flag here.
+                if (!needSave) adjust()
                 lastValue = value
                 mBinding.ivUndo.isEnabled = undoHistorys.size > 0
                 mBinding.ivRedo.isEnabled = redoHistorys.size > 0
@@ -159,6 +168,7 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
                 needSave = false
                 val value = redoHistorys.pop()
                 seekbarLight.progress = value
+                if (!needSave) adjust()
                 if (undoHistorys.size >= maxRetryCount) {
                     undoHistorys.removeAt(0)
                 }
@@ -199,6 +209,8 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
             }
             undoHistorys.add(lastValue)
             lastValue = mBinding.seekbarLight.progress
+            // A new adjustment makes the undone values obsolete.
+            redoHistorys.clear()
             mBinding.ivUndo.isEnabled = undoHistorys.size > 0
             mBinding.ivRedo.isEnabled = redoHistorys.size > 0
             Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
