@@ -71,17 +71,22 @@ class DuskTest {
 
     private fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
 
-    private fun connect(v2: Boolean) {
+    private fun connect(v2: Boolean, set: DuskDevice.() -> Unit) {
         NearbyDevices.clear()
-        dusk = DuskDevice(mac, "Dusk", v2)
+        dusk = DuskDevice(mac, "Dusk", v2).apply(set)
+        comeBack()
+    }
+
+    /** The glasses are (back) in range and the phone connects to them. */
+    private fun comeBack() {
         NearbyDevices.add(dusk)
         BluetoothHelper.getInstance().connectToDevice(BluetoothUtil.getRemoteDevice(mac))
         settle()
     }
 
     /** Home's call: "/app/dusk/parent" with the device as JSON. */
-    private fun openDusk(v2: Boolean): DuskParentActivity {
-        connect(v2)
+    private fun openDusk(v2: Boolean, set: DuskDevice.() -> Unit = {}): DuskParentActivity {
+        connect(v2, set)
         val device = HistoryDevice().apply { address = mac; name = "Dusk"; nickName = "Shades" }
         ARouter.getInstance().build("/app/dusk/parent").withObject("device", device).navigation(app)
         val intent = shadowOf(app).nextStartedActivity
@@ -342,11 +347,29 @@ class DuskTest {
         assertEquals(band.getValue(), dusk.eqGains[6][2].toInt())
         assertTrue(band.getValue() > 0)
 
-        b.seekbarVolume.progress = 5
-        settle()
-        assertEquals(5, dusk.volume)
+        assertEquals(release(b.seekbarVolume, 5), dusk.volume)
         b.cbEq.performClick()
         Screens.png(eq, "dusk-eq")
+    }
+
+    @Test
+    fun volumeBarShowsTheGlassesAndSendsOnlyTheUsersMoves() {
+        // At full volume 16, above the bar's first maximum of 15, the bar shows 16 and sends nothing back.
+        bindingOf(v2(openDusk(true) { volume = 16 })).ivEq.performClick()
+        val b = next(DuskV2EqActivity::class.java).binding<ActivityDuskV2EqBinding>()
+        assertEquals(16, b.seekbarVolume.progress)
+        // Back from out of range the bar stays usable; with EQ banned and switched on it shows 0, disabled,
+        // and the glasses keep their volume.
+        NearbyDevices.remove(mac); settle()
+        comeBack()
+        assertTrue(b.seekbarVolume.isEnabled)
+        b.cbEq.performClick()
+        dusk.banEq = true
+        NearbyDevices.remove(mac); settle()
+        comeBack()
+        assertFalse(b.seekbarVolume.isEnabled)
+        assertEquals(0, b.seekbarVolume.progress)
+        assertEquals(16, dusk.volume)
     }
 
     @Test

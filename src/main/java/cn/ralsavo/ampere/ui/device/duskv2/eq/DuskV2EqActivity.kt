@@ -77,7 +77,8 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
         rvEqMode.addItemLine(R.drawable.line)
         seekbarVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                setVolume(progress)
+                // Only the user's moves are sent; the bar set from the phone or device sends nothing.
+                if (fromUser) setVolume(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -273,10 +274,9 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
         val current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         JL_Log.d(TAG, "updateVolumeUiFromPhone\tcurrent=$current\tmax=$max")
-        // Progress is set before max, so a value above the old max can be clamped by SeekBar
-        // before the new max applies.
-        mBinding.seekbarVolume.progress = if (isBan()) 0 else current
+        // Max is set before progress, so a value above the old max is not clamped to it.
         mBinding.seekbarVolume.max = max
+        mBinding.seekbarVolume.progress = if (isBan()) 0 else current
     }
 
     private fun updateVolumeUiFromDevice() {
@@ -291,8 +291,8 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
         }
         val current = getBluetoothHelper().deviceInfo!!.volume
         val max = getBluetoothHelper().deviceInfo!!.maxVol
-        mBinding.seekbarVolume.progress = if (isBan()) 0 else current
         mBinding.seekbarVolume.max = max
+        mBinding.seekbarVolume.progress = if (isBan()) 0 else current
     }
 
     private fun isBan(): Boolean {
@@ -304,9 +304,9 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
 
     private fun disableEqViewIfBan(ban: Boolean) {
         mEqSeekBarAdapter.setBan(ban)
-        // The volume bar is enabled exactly when ban is true, and a ban also forces the first
-        // cached preset onto the device or cache.
-        mBinding.seekbarVolume.isEnabled = ban
+        // The volume bar is disabled while ban is true, and a ban also forces the first cached
+        // preset onto the device or cache.
+        mBinding.seekbarVolume.isEnabled = !ban
         if (ban) {
             val eqInfoArrayList: List<EqInfo> = EqCacheUtil.getPresetEqInfo().getEqInfos()
             setEqInfo(eqInfoArrayList.get(0))
