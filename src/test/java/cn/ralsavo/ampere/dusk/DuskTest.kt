@@ -302,8 +302,14 @@ class DuskTest {
     fun findMyDuskBuzzesRingsAndBuzzesAgain() {
         val parent = openDusk(true)
         bindingOf(v2(parent)).ivBuzzer.performClick()
+        // Out of range the ring request fails: the link to buzz again replaces the spinner.
+        NearbyDevices.remove(mac)
         val buzz = next(DuskBuzzingActivity::class.java)
         val b = buzz.binding<ActivityDuskBuzzingBinding>()
+        fun buzzAgain() = (b.tvContent.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(b.tvContent); settle() }
+        assertEquals(View.GONE, b.ivLoading.visibility)
+        comeBack()
+        buzzAgain()
         assertTrue(dusk.buzzing)
         assertTrue(RingHandler.getInstance().isPlayAlarmRing)
         assertEquals(View.VISIBLE, b.btnProgress.visibility)
@@ -316,9 +322,7 @@ class DuskTest {
         assertFalse(dusk.buzzing)
 
         // "buzz it again" is the link in the text.
-        val text = b.tvContent.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(b.tvContent)
-        settle()
+        buzzAgain()
         assertTrue(dusk.buzzing)
         b.btnProgress.performClick(); settle()
         assertFalse(dusk.buzzing)

@@ -105,6 +105,8 @@ class DuskBuzzingActivity : BaseActivity<ActivityDuskBuzzingBinding, DuskBuzziin
                         } else {
                             Timber.e("播放声音失败")
                             isPlayingSound = false
+                            // Leaves the spinner for the "buzz it again" link.
+                            deviceNotFound()
                         }
                     }
                 }
@@ -112,6 +114,7 @@ class DuskBuzzingActivity : BaseActivity<ActivityDuskBuzzingBinding, DuskBuzziin
                 override fun onErrCode(bluetoothDevice: BluetoothDevice?, error: BaseError?) {
                     Timber.e("播放声音失败:" + error?.message)
                     isPlayingSound = false
+                    deviceNotFound()
                 }
             })
 
@@ -201,6 +204,8 @@ class DuskBuzzingActivity : BaseActivity<ActivityDuskBuzzingBinding, DuskBuzziin
     private fun stopPlaySound() {
 
         mRingHandler.stopAlarmRing()
+        // Ends the progress loop within a second, whatever the device replies.
+        isPlayingSound = false
 
         // Sent even if no ring is running, because leaving the screen also calls this.
         BluetoothHelper.getInstance().sendCommand(BluetoothUtil.getRemoteDevice(device?.address),
@@ -214,8 +219,8 @@ class DuskBuzzingActivity : BaseActivity<ActivityDuskBuzzingBinding, DuskBuzziin
                             Timber.e("停止播放声音成功")
                             val searchDevCmd = cmd as SearchDevCmd
                             val param = searchDevCmd.param
-                            // The not-found screen is shown only when the reply reports player 1;
-                            // other replies leave the UI unchanged.
+                            // A reply reporting player 1 shows the not-found screen at once; otherwise
+                            // the progress loop shows it when it ends.
                             if (param?.player == 1) {
                                 isPlayingSound = false
                                 deviceNotFound()
