@@ -506,8 +506,8 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
         view.getLocationOnScreen(loc)
         val left: Int = loc[0] - 10
         val top: Int = loc[1] - 10
-        val right: Int = left + view.measuredWidth + 10
-        val bottom: Int = top + view.measuredHeight + 10
+        val right: Int = loc[0] + view.measuredWidth + 10
+        val bottom: Int = loc[1] + view.measuredHeight + 10
 
         return (y >= top && y <= bottom && x >= left && x <= right)
     }

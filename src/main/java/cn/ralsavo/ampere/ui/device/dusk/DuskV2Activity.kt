@@ -524,8 +524,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
     }
 
     /**
-     * Hit test widened by 10px on the left and top; right and bottom extend only slightly further
-     * because they are measured from the already moved left and top.
+     * Hit test: the view's on-screen bounds widened by 10px on each side.
      */
     private fun touchEventInView(view: View?, x: Float, y: Float): Boolean {
         if (view == null) {
@@ -535,8 +534,8 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
         view.getLocationOnScreen(l)
         val left = l[0] - 10
         val top = l[1] - 10
-        val right = left + view.measuredWidth + 10
-        val bottom = top + view.measuredHeight + 10
+        val right = l[0] + view.measuredWidth + 10
+        val bottom = l[1] + view.measuredHeight + 10
         return y in top.toFloat()..bottom.toFloat() && x >= left && x <= right
     }
 
