@@ -652,9 +652,8 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
             presentAdapter.addData(Preset(true))
         }
 
-        // Still at the minimum, meaning no active preset moved it, so the last saved device level
-        // is used.
-        if (mBinding.drawerDusk.seekbarLight.progress == LIGHT_MIN) {
+        // Without an active preset, a slider still at the minimum takes the last saved device level.
+        if (presetList.none { it.isCheck } && mBinding.drawerDusk.seekbarLight.progress == LIGHT_MIN) {
             mBinding.drawerDusk.seekbarLight.progress = device?.progress ?: LIGHT_MIN
         }
 
