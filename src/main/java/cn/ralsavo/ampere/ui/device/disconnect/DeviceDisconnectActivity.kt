@@ -31,6 +31,8 @@ class DeviceDisconnectActivity : BaseSimpleActivity<ActivityDeviceDisconnectBind
     @JvmField
     var deviceNickName: String? = null
 
+    private var callback: BTEventCallback? = null
+
     /**
      * The retry passes on the same three extras so the reconnect screen can target the same device
      * again.
@@ -59,8 +61,7 @@ class DeviceDisconnectActivity : BaseSimpleActivity<ActivityDeviceDisconnectBind
 
     override fun initData() {
 
-        // This callback is never unregistered in this class, so the helper keeps a reference after
-        // the activity is gone.
+        // Kept in callback so that onDestroy unregisters it.
         BluetoothHelper.getInstance().registerBTEventCallback(object : BTEventCallback() {
             override fun onConnection(device: BluetoothDevice?, status: Int) {
                 super.onConnection(device, status)
@@ -69,12 +70,17 @@ class DeviceDisconnectActivity : BaseSimpleActivity<ActivityDeviceDisconnectBind
             override fun onDeviceResponse(device: BluetoothDevice?, commandBase: CommandBase?) {
 
             }
-        })
+        }.also { callback = it })
 
     }
 
     override fun initLiveDataObserve() {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        callback?.let { BluetoothHelper.getInstance().unregisterBTEventCallback(it) }
     }
 
 }
