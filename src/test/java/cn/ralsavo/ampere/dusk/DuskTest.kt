@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -65,28 +66,34 @@ class DuskTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val mac = "D0:5C:00:00:00:%02X".format((System.nanoTime() % 256).toInt())
     private lateinit var dusk: DuskDevice
+    private lateinit var opened: ActivityController<DuskParentActivity>
     private val v1Codes = intArrayOf(1, 1, 3, 3, 3, 4, 4, 5, 5, 6, 7, 8, 9, 11, 13, 14, 15, 17, 18, 20)
 
     private fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
 
-    private fun connect(v2: Boolean) {
+    private fun connect(v2: Boolean, set: DuskDevice.() -> Unit) {
         NearbyDevices.clear()
-        dusk = DuskDevice(mac, "Dusk", v2)
+        dusk = DuskDevice(mac, "Dusk", v2).apply(set)
+        comeBack()
+    }
+
+    /** The glasses are (back) in range and the phone connects to them. */
+    private fun comeBack() {
         NearbyDevices.add(dusk)
         BluetoothHelper.getInstance().connectToDevice(BluetoothUtil.getRemoteDevice(mac))
         settle()
     }
 
     /** Home's call: "/app/dusk/parent" with the device as JSON. */
-    private fun openDusk(v2: Boolean): DuskParentActivity {
-        connect(v2)
+    private fun openDusk(v2: Boolean, set: DuskDevice.() -> Unit = {}): DuskParentActivity {
+        connect(v2, set)
         val device = HistoryDevice().apply { address = mac; name = "Dusk"; nickName = "Shades" }
         ARouter.getInstance().build("/app/dusk/parent").withObject("device", device).navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DuskParentActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(DuskParentActivity::class.java, intent).setup().visible().get()
+        opened = Robolectric.buildActivity(DuskParentActivity::class.java, intent).setup().visible()
         settle()
-        return activity
+        return opened.get()
     }
 
     /** Follows an ARouter navigation the screen asked for. */
@@ -113,12 +120,13 @@ class DuskTest {
         e.recycle()
     }
 
-    /** Puts a finger on the slider where [level] is and lifts it. */
-    private fun release(bar: SeekBar, level: Int, check: Boolean = true): Int {
+    /** Puts a finger on the slider where [level] is (or on the first of [via], moving through the rest) and lifts it at [level]. */
+    private fun release(bar: SeekBar, level: Int, check: Boolean = true, via: List<Int> = listOf(level)): Int {
         val span = bar.width - bar.paddingLeft - bar.paddingRight
-        val x = bar.paddingLeft + span * (level - bar.min + 0.4f) / (bar.max - bar.min)
-        touch(bar, MotionEvent.ACTION_DOWN, x, bar.height / 2f)
-        touch(bar, MotionEvent.ACTION_UP, x, bar.height / 2f)
+        fun x(l: Int) = bar.paddingLeft + span * (l - bar.min + 0.4f) / (bar.max - bar.min)
+        touch(bar, MotionEvent.ACTION_DOWN, x(via[0]), bar.height / 2f)
+        via.drop(1).forEach { touch(bar, MotionEvent.ACTION_MOVE, x(it), bar.height / 2f) }
+        touch(bar, MotionEvent.ACTION_UP, x(level), bar.height / 2f)
         settle()
         if (check) assertTrue("slider near $level", Math.abs(bar.progress - level) <= 1)
         return bar.progress
@@ -159,6 +167,13 @@ class DuskTest {
         assertEquals("Dusk", bindingOf(v2(parent)).drawerDusk.tvDeviceName.text.toString())
         Screens.png(parent, "dusk-v2")
 
+        // Turned while the glasses are out of range: the recreated screen still shows v2.
+        NearbyDevices.remove(mac); settle()
+        val turned = opened.recreate().get()
+        settle()
+        assertFalse(v2(turned).isHidden)
+        assertTrue(v1(turned).isHidden)
+
         val old = openDusk(false)
         assertFalse(v1(old).isHidden)
         assertTrue(v2(old).isHidden)
@@ -174,6 +189,8 @@ class DuskTest {
         assertEquals(1, dusk.tint)
         b.drawerDusk.cbDark.performClick(); settle()
         assertEquals(255, dusk.tint)
+        row(b.drawerDusk.rvPreset, 0).performClick(); settle()
+        typeAndSave("Night")
 
         // Driving mode explains itself, caps the tint at 18 of 20 and shows no dialog once told so.
         b.cbDrive.performClick(); settle()
@@ -188,6 +205,9 @@ class DuskTest {
         b.cbDrive.performClick(); settle()
         b.cbDrive.performClick(); settle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // A preset darker than the cap is applied at the cap.
+        row(b.drawerDusk.rvPreset, 0).performClick(); settle()
+        assertEquals(229, dusk.tint)
 
         // v1 sends the tint code of the level.
         val old = bindingOf(v1(openDusk(false)))
@@ -236,11 +256,26 @@ class DuskTest {
         e.ivRedo.performClick()
         assertEquals(1, e.seekbarLight.progress)
         e.ivUndo.performClick()
+        // Undo to 5 and drag: the drag is one undo step and leaves nothing to redo.
+        e.ivUndo.performClick()
+        val dragged = release(e.seekbarLight, 12)
+        e.ivRedo.performClick()
+        assertEquals(dragged, e.seekbarLight.progress)
+        e.ivUndo.performClick()
+        assertEquals(5, e.seekbarLight.progress)
+        e.cbDark.performClick()
         e.btnSave.performClick(); settle()
         assertTrue(editor.isFinishing)
         assertEquals(20, presets()[0].progress)
         assertEquals(20, b.drawerDusk.seekbarLight.progress)
         assertEquals(v1Codes[19], dusk.tint)
+        // In driving mode the dark preset is applied at the cap, when activated and when saved again.
+        b.cbDrive.performClick(); settle()
+        row(rv, 0).performClick(); row(rv, 0).performClick(); settle()
+        assertEquals(v1Codes[17], dusk.tint)
+        edit(rv, 0, R.id.tv_tint)
+        next(DuskPresetActivity::class.java).binding<ActivityDuskPresetBinding>().btnSave.performClick(); settle()
+        assertEquals(v1Codes[17], dusk.tint)
 
         // Delete one: the add tile comes back.
         edit(rv, 2, R.id.tv_delete)
@@ -267,8 +302,14 @@ class DuskTest {
     fun findMyDuskBuzzesRingsAndBuzzesAgain() {
         val parent = openDusk(true)
         bindingOf(v2(parent)).ivBuzzer.performClick()
+        // Out of range the ring request fails: the link to buzz again replaces the spinner.
+        NearbyDevices.remove(mac)
         val buzz = next(DuskBuzzingActivity::class.java)
         val b = buzz.binding<ActivityDuskBuzzingBinding>()
+        fun buzzAgain() = (b.tvContent.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(b.tvContent); settle() }
+        assertEquals(View.GONE, b.ivLoading.visibility)
+        comeBack()
+        buzzAgain()
         assertTrue(dusk.buzzing)
         assertTrue(RingHandler.getInstance().isPlayAlarmRing)
         assertEquals(View.VISIBLE, b.btnProgress.visibility)
@@ -281,9 +322,7 @@ class DuskTest {
         assertFalse(dusk.buzzing)
 
         // "buzz it again" is the link in the text.
-        val text = b.tvContent.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(b.tvContent)
-        settle()
+        buzzAgain()
         assertTrue(dusk.buzzing)
         b.btnProgress.performClick(); settle()
         assertFalse(dusk.buzzing)
@@ -312,11 +351,29 @@ class DuskTest {
         assertEquals(band.getValue(), dusk.eqGains[6][2].toInt())
         assertTrue(band.getValue() > 0)
 
-        b.seekbarVolume.progress = 5
-        settle()
-        assertEquals(5, dusk.volume)
+        assertEquals(release(b.seekbarVolume, 5), dusk.volume)
         b.cbEq.performClick()
         Screens.png(eq, "dusk-eq")
+    }
+
+    @Test
+    fun volumeBarShowsTheGlassesAndSendsOnlyTheUsersMoves() {
+        // At full volume 16, above the bar's first maximum of 15, the bar shows 16 and sends nothing back.
+        bindingOf(v2(openDusk(true) { volume = 16 })).ivEq.performClick()
+        val b = next(DuskV2EqActivity::class.java).binding<ActivityDuskV2EqBinding>()
+        assertEquals(16, b.seekbarVolume.progress)
+        // Back from out of range the bar stays usable; with EQ banned and switched on it shows 0, disabled,
+        // and the glasses keep their volume.
+        NearbyDevices.remove(mac); settle()
+        comeBack()
+        assertTrue(b.seekbarVolume.isEnabled)
+        b.cbEq.performClick()
+        dusk.banEq = true
+        NearbyDevices.remove(mac); settle()
+        comeBack()
+        assertFalse(b.seekbarVolume.isEnabled)
+        assertEquals(0, b.seekbarVolume.progress)
+        assertEquals(16, dusk.volume)
     }
 
     @Test
@@ -348,9 +405,21 @@ class DuskTest {
         // Edit its tint: the glasses follow live, the saved level is sent in the list.
         edit(b.rvPreset, mine, R.id.tv_tint)
         val editor = next(DuskV2PresetActivity::class.java)
-        val edited = release(editor.binding<ActivityDuskPresetV2Binding>().seekbarLight, 150)
+        val p = editor.binding<ActivityDuskPresetV2Binding>()
+        // Undo and redo send what they restore; a drag after either, even across Dark (20), is one undo step.
+        release(p.seekbarLight, 200)
+        p.ivUndo.performClick(); settle()
+        assertEquals(level, dusk.tint)
+        val mid = release(p.seekbarLight, 60, via = listOf(level, 20))
+        p.ivUndo.performClick(); settle()
+        assertEquals(level, p.seekbarLight.progress)
+        p.ivRedo.performClick(); settle()
+        val edited = release(p.seekbarLight, 150)
+        p.ivUndo.performClick(); settle()
+        assertEquals(mid, p.seekbarLight.progress)
+        p.ivRedo.performClick(); settle()
         assertEquals(edited, dusk.tint)
-        editor.binding<ActivityDuskPresetV2Binding>().btnSave.performClick(); settle()
+        p.btnSave.performClick(); settle()
         assertEquals(listOf(0, 132, edited, 160), dusk.presets)
 
         edit(b.rvPreset, 0, R.id.tv_rename)

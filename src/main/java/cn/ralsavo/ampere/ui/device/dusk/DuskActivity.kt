@@ -248,7 +248,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     }
                     presentAdapter.notifyDataSetChanged()
                     AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
-                    mViewModel.adjustLight(device?.address, item.progress)
+                    mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
 
                 } else {
                     item.isCheck = false
@@ -425,7 +425,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             presentAdapter.setData(position, it)
             if (p2?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = it!!.progress
-                mViewModel.adjustLight(device?.address, it.progress)
+                mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
             }
         }
         (requireActivity() as DuskParentActivity).registerMyOnTouchListener(object : DuskParentActivity.MyOnTouchListener {
@@ -506,8 +506,8 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
         view.getLocationOnScreen(loc)
         val left: Int = loc[0] - 10
         val top: Int = loc[1] - 10
-        val right: Int = left + view.measuredWidth + 10
-        val bottom: Int = top + view.measuredHeight + 10
+        val right: Int = loc[0] + view.measuredWidth + 10
+        val bottom: Int = loc[1] + view.measuredHeight + 10
 
         return (y >= top && y <= bottom && x >= left && x <= right)
     }

@@ -301,7 +301,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                             presentAdapter.data
                         )
                     )
-                    mViewModel.adjustLight(device?.address, preset.progress)
+                    mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
                 } else {
                     // Tapping an active preset only deactivates it; the brightness is left
                     // unchanged.
@@ -524,8 +524,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
     }
 
     /**
-     * Hit test widened by 10px on the left and top; right and bottom extend only slightly further
-     * because they are measured from the already moved left and top.
+     * Hit test: the view's on-screen bounds widened by 10px on each side.
      */
     private fun touchEventInView(view: View?, x: Float, y: Float): Boolean {
         if (view == null) {
@@ -535,8 +534,8 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
         view.getLocationOnScreen(l)
         val left = l[0] - 10
         val top = l[1] - 10
-        val right = left + view.measuredWidth + 10
-        val bottom = top + view.measuredHeight + 10
+        val right = l[0] + view.measuredWidth + 10
+        val bottom = l[1] + view.measuredHeight + 10
         return y in top.toFloat()..bottom.toFloat() && x >= left && x <= right
     }
 
@@ -583,7 +582,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
             // If the edited preset is active, its new level is applied at once.
             if (oldPreset?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = newPreset.progress
-                mViewModel.adjustLight(device?.address, newPreset.progress)
+                mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
             }
         }
 
@@ -653,9 +652,8 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
             presentAdapter.addData(Preset(true))
         }
 
-        // Still at the minimum, meaning no active preset moved it, so the last saved device level
-        // is used.
-        if (mBinding.drawerDusk.seekbarLight.progress == LIGHT_MIN) {
+        // Without an active preset, a slider still at the minimum takes the last saved device level.
+        if (presetList.none { it.isCheck } && mBinding.drawerDusk.seekbarLight.progress == LIGHT_MIN) {
             mBinding.drawerDusk.seekbarLight.progress = device?.progress ?: LIGHT_MIN
         }
 
