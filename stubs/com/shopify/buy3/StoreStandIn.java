@@ -1,5 +1,5 @@
-// Stand-in for the Shopify store behind the Storefront API (the sign-in service of the shop): keeps customers, access
-// tokens and password reset tokens in memory and answers the Storefront calls from that state.
+// Stand-in for the Shopify store behind the Storefront API (the sign-in service of the shop): keeps customers and access
+// tokens in memory and answers the Storefront calls from that state.
 package com.shopify.buy3;
 
 import com.shopify.graphql.support.ID;
@@ -30,7 +30,6 @@ final class StoreStandIn {
     private final List<Account> accounts = new ArrayList<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, Long> tokenExpiry = new HashMap<>();
-    private final Map<String, Account> resetTokens = new HashMap<>();
     private int nextId = 1;
 
     static synchronized StoreStandIn of(String shopDomain) {
@@ -85,14 +84,6 @@ final class StoreStandIn {
                     root.customerUpdate = p;
                     break;
                 }
-                case "customerReset": {
-                    Storefront.CustomerResetPayload p = new Storefront.CustomerResetPayload();
-                    Account a = reset((ID) op.args[0], (Storefront.CustomerResetInput) op.args[1], errors);
-                    p.customer = customer(a, sel.customer);
-                    p.userErrors = userErrors(errors, sel);
-                    root.customerReset = p;
-                    break;
-                }
             }
         }
         return root;
@@ -138,12 +129,9 @@ final class StoreStandIn {
     }
 
     private void recover(String email, List<Storefront.UserError> errors) {
-        Account a = byEmail(email);
-        if (a == null) {
+        if (byEmail(email) == null) {
             errors.add(error("Could not find customer", "email"));
-            return;
         }
-        resetTokens.put(UUID.randomUUID().toString(), a);
     }
 
     private Account update(String token, Storefront.CustomerUpdateInput in, List<Storefront.UserError> errors) {
@@ -160,21 +148,6 @@ final class StoreStandIn {
         if (in.email != null) a.email = in.email.trim();
         if (in.phone != null) a.phone = empty(in.phone) ? null : in.phone;
         if (in.password != null) a.password = in.password;
-        return a;
-    }
-
-    private Account reset(ID id, Storefront.CustomerResetInput in, List<Storefront.UserError> errors) {
-        Account a = resetTokens.get(in.resetToken);
-        if (a == null || id == null || !a.id.equals(id.toString())) {
-            errors.add(error("Reset token is invalid", "input", "resetToken"));
-            return null;
-        }
-        if (in.password == null || in.password.length() < 5) {
-            errors.add(error("Password is too short (minimum is 5 characters)", "input", "password"));
-            return null;
-        }
-        resetTokens.remove(in.resetToken);
-        a.password = in.password;
         return a;
     }
 

@@ -33,7 +33,6 @@ public final class Storefront {
     public interface CustomerCreatePayloadQueryDefinition { void define(CustomerCreatePayloadQuery q); }
     public interface CustomerRecoverPayloadQueryDefinition { void define(CustomerRecoverPayloadQuery q); }
     public interface CustomerUpdatePayloadQueryDefinition { void define(CustomerUpdatePayloadQuery q); }
-    public interface CustomerResetPayloadQueryDefinition { void define(CustomerResetPayloadQuery q); }
 
     // ---- queries
     static class Selection {
@@ -118,13 +117,6 @@ public final class Storefront {
         }
     }
 
-    public static class CustomerResetPayloadQuery extends PayloadQuery {
-        public CustomerResetPayloadQuery customer(CustomerQueryDefinition definition) {
-            customerSelection(definition);
-            return this;
-        }
-    }
-
     public static class QueryRootQuery {
         String customerAccessToken;
         CustomerQuery customer;
@@ -182,13 +174,6 @@ public final class Storefront {
             operations.add(new Operation("customerUpdate", q, customerAccessToken, customer));
             return this;
         }
-
-        public MutationQuery customerReset(ID id, CustomerResetInput input, CustomerResetPayloadQueryDefinition definition) {
-            CustomerResetPayloadQuery q = new CustomerResetPayloadQuery();
-            definition.define(q);
-            operations.add(new Operation("customerReset", q, id, input));
-            return this;
-        }
     }
 
     // ---- inputs
@@ -237,17 +222,6 @@ public final class Storefront {
         public CustomerUpdateInput setPassword(String password) { this.password = password; return this; }
     }
 
-    public static class CustomerResetInput {
-        final String resetToken;
-        String password;
-
-        public CustomerResetInput(String resetToken, String password) {
-            this.resetToken = resetToken;
-            this.password = password;
-        }
-        public CustomerResetInput setPassword(String password) { this.password = password; return this; }
-    }
-
     // ---- responses (plain objects, Gson-safe)
     public static class QueryRoot {
         Customer customer;
@@ -260,13 +234,11 @@ public final class Storefront {
         CustomerCreatePayload customerCreate;
         CustomerRecoverPayload customerRecover;
         CustomerUpdatePayload customerUpdate;
-        CustomerResetPayload customerReset;
 
         public CustomerAccessTokenCreatePayload getCustomerAccessTokenCreate() { return customerAccessTokenCreate; }
         public CustomerCreatePayload getCustomerCreate() { return customerCreate; }
         public CustomerRecoverPayload getCustomerRecover() { return customerRecover; }
         public CustomerUpdatePayload getCustomerUpdate() { return customerUpdate; }
-        public CustomerResetPayload getCustomerReset() { return customerReset; }
     }
 
     public static class Customer {
@@ -321,14 +293,6 @@ public final class Storefront {
     }
 
     public static class CustomerUpdatePayload {
-        Customer customer;
-        List<UserError> userErrors;
-
-        public Customer getCustomer() { return customer; }
-        public List<UserError> getUserErrors() { return userErrors; }
-    }
-
-    public static class CustomerResetPayload {
         Customer customer;
         List<UserError> userErrors;
 
