@@ -9,11 +9,11 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class `DeviceReconnectActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         // The serialization service is fetched but only needed for object extras; these fields are
         // strings.
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute: DeviceReconnectActivity = `object` as DeviceReconnectActivity
+        val substitute: DeviceReconnectActivity = target as DeviceReconnectActivity
         // If the bundle is absent or lacks a key, the field keeps its prior value, null unless set
         // before injection.
         substitute.deviceName = (if (substitute.intent.extras == null) substitute.deviceName else substitute.intent.extras!!.getString("deviceName", substitute.deviceName))
