@@ -22,7 +22,7 @@ class `DuskActivity$$ARouter$$Autowired` : ISyringe {
         substitute.device = if (null != service) service.parseObject(
             substitute.getArguments()!!
                 .getString("device"), object : TypeWrapper<HistoryDevice?>() {}.getType()
-        ) as HistoryDevice? else {
+        ) else {
             // Without a SerializationService, device stays null and only an error is logged.
             Log.e(
                 "ARouter::",

@@ -22,7 +22,7 @@ class `DuskBuzzingActivity$$ARouter$$Autowired`: ISyringe {
       // Reads the "device" extra as a serialized string and parses it into a HistoryDevice; the
       // field stays null if the extra is missing.
       substitute.device = serializationService!!.parseObject<HistoryDevice>(substitute.intent.getStringExtra("device"), object : TypeWrapper<HistoryDevice>() {
-      }.getType()) as HistoryDevice?
+      }.getType())
     }
     else {
       Log.e("ARouter::", "You want automatic inject the field 'device' in class 'DuskBuzzingActivity' , then you should implement 'SerializationService' to support object auto inject!")
