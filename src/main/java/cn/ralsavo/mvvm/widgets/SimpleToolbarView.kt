@@ -39,7 +39,7 @@ class SimpleToolbarView : RelativeLayout{
             val type = typedArray.getInt(R.styleable.SimpleToolbarView_toolbar_left_visible, 0)
             val rightIcon = typedArray.getDrawable(R.styleable.SimpleToolbarView_toolbar_right_icon)
             val title = typedArray.getText(R.styleable.SimpleToolbarView_toolbar_title)
-            val tittleGravity = typedArray.getInt(R.styleable.SimpleToolbarView_toolbar_title_gravity, 1)
+            val titleGravity = typedArray.getInt(R.styleable.SimpleToolbarView_toolbar_title_gravity, 1)
             // Without a right icon attribute, the view is hidden rather than left empty.
             when{
                 (rightIcon == null)-> it.ivRightIcon.visibility = View.GONE
@@ -56,7 +56,7 @@ class SimpleToolbarView : RelativeLayout{
             val params = it.tvTitle.layoutParams as LayoutParams
             // 1 (the default) places the title after the back icon and 2 centres it; any other
             // value adds no rule.
-            when(tittleGravity){
+            when(titleGravity){
                 1->params.addRule(END_OF, it.ivBack.id)
 
                 2->params.addRule(CENTER_IN_PARENT)
