@@ -55,13 +55,13 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(isShare: Boolean =
     fun setHeight(view: View) {
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         // Each call adds the status bar height again, so calling twice shifts the view twice.
-        params.setMargins(params.leftMargin, params.topMargin + getHeight(view.context), params.rightMargin, params.bottomMargin)
+        params.setMargins(params.leftMargin, params.topMargin + getStatusBarHeight(view.context), params.rightMargin, params.bottomMargin)
     }
 
     /**
      * 状态栏高度，读取失败时返回0
      */
-    fun getHeight(context: Context): Int {
+    fun getStatusBarHeight(context: Context): Int {
         try {
             val c = Class.forName("com.android.internal.R\$dimen")
             val `object` = c.newInstance()
