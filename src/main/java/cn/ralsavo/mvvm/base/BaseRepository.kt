@@ -1,6 +1,5 @@
 package cn.ralsavo.mvvm.base
 
-import android.content.Context
 import android.content.Intent
 import cn.ralsavo.mvvm.utils.KtHelper
 import com.alibaba.android.arouter.launcher.ARouter
@@ -72,8 +71,8 @@ open class BaseRepository {
                 // collector is cancelled.
                 GlobalScope.launch {
                     withContext(Dispatchers.Main) {
-                        // With no current activity the cast yields null.
-                        KtHelper.alert(AppManager.getAppManager()?.currentActivity() as? Context, errorLog)
+                        // With no current activity the context is null and no alert is shown.
+                        KtHelper.alert(AppManager.getAppManager()?.currentActivity(), errorLog)
                     }
                 }
 
