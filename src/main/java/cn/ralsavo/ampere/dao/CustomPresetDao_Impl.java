@@ -54,9 +54,9 @@ public final class CustomPresetDao_Impl implements CustomPresetDao {
           stmt.bindString(4, value.getName());
         }
         stmt.bindLong(5, value.getProgress());
-        final int _tmp_6;
-        _tmp_6 = value.isCheck() ? 1 : 0;
-        stmt.bindLong(6, _tmp_6);
+        final int _tmp;
+        _tmp = value.isCheck() ? 1 : 0;
+        stmt.bindLong(6, _tmp);
       }
     };
     this.__insertionAdapterOfCustomPreset_1 = new EntityInsertionAdapter<CustomPreset>(__db) {
@@ -80,9 +80,9 @@ public final class CustomPresetDao_Impl implements CustomPresetDao {
           stmt.bindString(4, value.getName());
         }
         stmt.bindLong(5, value.getProgress());
-        final int _tmp_6;
-        _tmp_6 = value.isCheck() ? 1 : 0;
-        stmt.bindLong(6, _tmp_6);
+        final int _tmp;
+        _tmp = value.isCheck() ? 1 : 0;
+        stmt.bindLong(6, _tmp);
       }
     };
     this.__updateAdapterOfCustomPreset = new EntityDeletionOrUpdateAdapter<CustomPreset>(__db) {
@@ -106,9 +106,9 @@ public final class CustomPresetDao_Impl implements CustomPresetDao {
           stmt.bindString(4, value.getName());
         }
         stmt.bindLong(5, value.getProgress());
-        final int _tmp_6;
-        _tmp_6 = value.isCheck() ? 1 : 0;
-        stmt.bindLong(6, _tmp_6);
+        final int _tmp;
+        _tmp = value.isCheck() ? 1 : 0;
+        stmt.bindLong(6, _tmp);
         stmt.bindLong(7, value.getId());
       }
     };

@@ -45,9 +45,9 @@ public final class PresetDao_Impl implements PresetDao {
         } else {
           stmt.bindString(2, value.getUserId());
         }
-        final int _tmp_3;
-        _tmp_3 = value.isCheck() ? 1 : 0;
-        stmt.bindLong(3, _tmp_3);
+        final int _tmp;
+        _tmp = value.isCheck() ? 1 : 0;
+        stmt.bindLong(3, _tmp);
         stmt.bindLong(4, value.getProgress());
         if (value.getName() == null) {
           stmt.bindNull(5);
@@ -75,9 +75,9 @@ public final class PresetDao_Impl implements PresetDao {
         } else {
           stmt.bindString(2, value.getUserId());
         }
-        final int _tmp_3;
-        _tmp_3 = value.isCheck() ? 1 : 0;
-        stmt.bindLong(3, _tmp_3);
+        final int _tmp;
+        _tmp = value.isCheck() ? 1 : 0;
+        stmt.bindLong(3, _tmp);
         stmt.bindLong(4, value.getProgress());
         if (value.getName() == null) {
           stmt.bindNull(5);
