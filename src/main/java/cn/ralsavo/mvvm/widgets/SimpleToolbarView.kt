@@ -36,7 +36,7 @@ class SimpleToolbarView : RelativeLayout{
             val typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.SimpleToolbarView
             )
-            val type = typedArray.getInt(R.styleable.SimpleToolbarView_toolbar_left_visible, 0)
+            val leftVisibility = typedArray.getInt(R.styleable.SimpleToolbarView_toolbar_left_visible, 0)
             val rightIcon = typedArray.getDrawable(R.styleable.SimpleToolbarView_toolbar_right_icon)
             val title = typedArray.getText(R.styleable.SimpleToolbarView_toolbar_title)
             val titleGravity = typedArray.getInt(R.styleable.SimpleToolbarView_toolbar_title_gravity, 1)
@@ -50,7 +50,7 @@ class SimpleToolbarView : RelativeLayout{
             }
             // The attribute value is used directly as a visibility, so its enum values must match
             // View.VISIBLE, INVISIBLE and GONE; the default 0 is VISIBLE.
-            it.ivBack.visibility = type
+            it.ivBack.visibility = leftVisibility
             it.tvTitle.text = title
 
             val params = it.tvTitle.layoutParams as LayoutParams
