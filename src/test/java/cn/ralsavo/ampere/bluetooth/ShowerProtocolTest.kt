@@ -12,7 +12,7 @@ import cn.ralsavo.ampere.bluetooth.cmd.LedMode
 import cn.ralsavo.ampere.bluetooth.cmd.PowerCharge
 import cn.ralsavo.ampere.bluetooth.cmd.PowerMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.ShowerLight
-import cn.ralsavo.ampere.bluetooth.cmd.TempertureMonitor
+import cn.ralsavo.ampere.bluetooth.cmd.TemperatureMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.WarningMode
 import cn.ralsavo.ampere.bluetooth.cmd.WaterSaveMode
 import nearby.NearbyDevices
@@ -54,7 +54,7 @@ class ShowerProtocolTest {
         BluetoothHelper2.btShowerNotifyListener = object : BTShowerNotifyListener {
             override fun onPowerMonitor(powerMonitor: PowerMonitor?) { reports += powerMonitor!! }
             override fun onPowerCharge(powerCharge: PowerCharge?) { reports += powerCharge!! }
-            override fun onTempertureMonitor(tempertureMonitor: TempertureMonitor?) { reports += tempertureMonitor!! }
+            override fun onTemperatureMonitor(temperatureMonitor: TemperatureMonitor?) { reports += temperatureMonitor!! }
             override fun onLight(light: ShowerLight?) { reports += light!! }
             override fun onLedMode(ledMode: LedMode?) { reports += ledMode!! }
             override fun onDeviceVersion(deviceVersion: DeviceVersion?) { reports += deviceVersion!! }
@@ -81,7 +81,7 @@ class ShowerProtocolTest {
             DeviceVersion().getDeviceVersion() to "e504060 10b",
             PowerMonitor().getPower_2() to "e5040401 09",
             PowerCharge().getDeviceCharge() to "e5040404 0c",
-            TempertureMonitor().getWaterTemperture() to "e5040301 08",
+            TemperatureMonitor().getWaterTemperature() to "e5040301 08",
             ShowerLight().getLightShower() to "e5040206 0c",
             ShowerLight().setLightShower(3) to "e5050205 03 0f",
             WaterSaveMode().open(0) to "e5050101 00 07",
@@ -105,7 +105,7 @@ class ShowerProtocolTest {
         assertEquals(50, (BaseCmd.receiveData(hex("e5 05 04 01 05 0f")) as PowerMonitor).power)
         assertTrue((BaseCmd.receiveData(hex("e5 05 04 04 01 0e")) as PowerCharge).isDeviceCharge())
         assertFalse((BaseCmd.receiveData(hex("e5 05 04 03 00 0c")) as PowerCharge).isDeviceCharge())
-        assertEquals(38.5f, (BaseCmd.receiveData(hex("e5 06 03 01 0a 0f 23")) as TempertureMonitor).temperture)
+        assertEquals(38.5f, (BaseCmd.receiveData(hex("e5 06 03 01 0a 0f 23")) as TemperatureMonitor).temperature)
         assertTrue((BaseCmd.receiveData(hex("e5 05 06 01 01 0d")) as DeviceVersion).isReceiverContent())
         assertTrue((BaseCmd.receiveData(hex("e5 05 01 03 ff 08")) as WaterSaveMode).isClose)
         val save = BaseCmd.receiveData(hex("e5 05 01 03 2c 35")) as WaterSaveMode
@@ -125,7 +125,7 @@ class ShowerProtocolTest {
         assertTrue(BluetoothHelper2.isConnected(address))
         listOf(
             DeviceVersion().getDeviceVersion(), PowerMonitor().getPower_2(), PowerCharge().getDeviceCharge(),
-            LedMode().getLedMode(), TempertureMonitor().getWaterTemperture(), ShowerLight().getLightShower(),
+            LedMode().getLedMode(), TemperatureMonitor().getWaterTemperature(), ShowerLight().getLightShower(),
             WaterSaveMode().check()
         ).forEach { BluetoothHelper2.writeData(it) }
         idle()
@@ -134,7 +134,7 @@ class ShowerProtocolTest {
         assertEquals(60, (reports[1] as PowerMonitor).power)
         assertFalse((reports[2] as PowerCharge).isDeviceCharge())
         assertEquals(2, (reports[3] as LedMode).mode)
-        assertEquals(41.25f, (reports[4] as TempertureMonitor).temperture)
+        assertEquals(41.25f, (reports[4] as TemperatureMonitor).temperature)
         assertEquals(2, (reports[5] as ShowerLight).mode)
         assertTrue((reports[6] as WaterSaveMode).isClose)
     }

@@ -5,7 +5,7 @@ import cn.ralsavo.ampere.bluetooth.cmd.LedMode
 import cn.ralsavo.ampere.bluetooth.cmd.PowerCharge
 import cn.ralsavo.ampere.bluetooth.cmd.PowerMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.ShowerLight
-import cn.ralsavo.ampere.bluetooth.cmd.TempertureMonitor
+import cn.ralsavo.ampere.bluetooth.cmd.TemperatureMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.WaterSaveMode
 
 /**
@@ -22,7 +22,7 @@ interface BTShowerNotifyListener {
     fun onPowerCharge(powerCharge: PowerCharge?)
 
     //温度监控
-    fun onTempertureMonitor(tempertureMonitor: TempertureMonitor?)
+    fun onTemperatureMonitor(temperatureMonitor: TemperatureMonitor?)
 
     //喷淋灯光状态
     fun onLight(light: ShowerLight?)

@@ -17,7 +17,7 @@ import cn.ralsavo.ampere.bluetooth.cmd.LedMode
 import cn.ralsavo.ampere.bluetooth.cmd.PowerCharge
 import cn.ralsavo.ampere.bluetooth.cmd.PowerMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.ShowerLight
-import cn.ralsavo.ampere.bluetooth.cmd.TempertureMonitor
+import cn.ralsavo.ampere.bluetooth.cmd.TemperatureMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.WaterSaveMode
 
 import com.blankj.utilcode.util.Utils
@@ -91,9 +91,9 @@ object BluetoothHelper2 {
                             Log.i("testtttttttt","电量上报")
                             btShowerNotifyListener?.onPowerMonitor(cmd)
                         }
-                        is TempertureMonitor -> {
+                        is TemperatureMonitor -> {
                             Log.i("testtttttttt","温度上报")
-                            btShowerNotifyListener?.onTempertureMonitor(cmd)
+                            btShowerNotifyListener?.onTemperatureMonitor(cmd)
                         }
                         is WaterSaveMode -> {
                             Log.i("testtttttttt","节水开关上报")

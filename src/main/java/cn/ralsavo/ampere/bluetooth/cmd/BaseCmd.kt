@@ -88,7 +88,7 @@ abstract class BaseCmd {
                 0x03->{
                     when (cmd2) {
                         0x01 -> {
-                            TempertureMonitor(data)
+                            TemperatureMonitor(data)
                         }
                         else -> {
                             null

@@ -28,7 +28,7 @@ import cn.ralsavo.ampere.bluetooth.cmd.LedMode
 import cn.ralsavo.ampere.bluetooth.cmd.PowerCharge
 import cn.ralsavo.ampere.bluetooth.cmd.PowerMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.ShowerLight
-import cn.ralsavo.ampere.bluetooth.cmd.TempertureMonitor
+import cn.ralsavo.ampere.bluetooth.cmd.TemperatureMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.WaterSaveMode
 import cn.ralsavo.ampere.database.AmpereDatabase
 import cn.ralsavo.ampere.databinding.ActivityShowerBinding
@@ -306,9 +306,9 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
                 }
             }
 
-            override fun onTempertureMonitor(tempertureMonitor: TempertureMonitor?) {
+            override fun onTemperatureMonitor(temperatureMonitor: TemperatureMonitor?) {
                 runOnUiThread {
-                    val temp = tempertureMonitor!!.temperture
+                    val temp = temperatureMonitor!!.temperature
                     switchTempBg(temp)
                 }
             }
@@ -392,7 +392,7 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
         mViewModel.getPower()
         mViewModel.getIsCharge()
         mViewModel.getLedMode()
-        mViewModel.getWaterTemperture()
+        mViewModel.getWaterTemperature()
         mViewModel.getLight()
         mViewModel.checkSaveMode()
     }

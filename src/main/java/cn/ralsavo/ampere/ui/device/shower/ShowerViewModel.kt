@@ -8,7 +8,7 @@ import cn.ralsavo.ampere.bluetooth.cmd.LedMode
 import cn.ralsavo.ampere.bluetooth.cmd.PowerCharge
 import cn.ralsavo.ampere.bluetooth.cmd.PowerMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.ShowerLight
-import cn.ralsavo.ampere.bluetooth.cmd.TempertureMonitor
+import cn.ralsavo.ampere.bluetooth.cmd.TemperatureMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.WaterSaveMode
 import cn.ralsavo.ampere.database.AmpereDatabase
 import cn.ralsavo.mvvm.base.BaseViewModel
@@ -93,9 +93,9 @@ class ShowerViewModel : BaseViewModel<ShowerRepository>() {
     }
 
     //获取水温
-    fun getWaterTemperture() {
-        val waterTemperture = TempertureMonitor().getWaterTemperture()
-        BluetoothHelper2.writeData(waterTemperture)
+    fun getWaterTemperature() {
+        val waterTemperature = TemperatureMonitor().getWaterTemperature()
+        BluetoothHelper2.writeData(waterTemperature)
     }
 
     //获取数据库表是否正在用水 true 代表正在用水
