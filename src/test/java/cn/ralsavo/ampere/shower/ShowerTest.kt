@@ -175,21 +175,21 @@ class ShowerTest {
         val cx = wheel.width / 2f
         val cy = wheel.height / 2f
         val r = minOf(cx, cy) * 0.9f
-        assertEquals("first use starts every selector at the centre", 3, wheel.selecterList.count { it.color == Color.WHITE })
+        assertEquals("first use starts every selector at the centre", 3, wheel.selectorList.count { it.color == Color.WHITE })
         // red at 0 degrees, green at 120, blue at 240
         b.rbColor1.performClick(); tap(wheel, cx + r, cy)
         b.rbColor2.performClick(); tap(wheel, cx - r / 2, cy + r * 0.866f)
         b.rbColor3.performClick(); tap(wheel, cx - r / 2, cy - r * 0.866f)
         tap(wheel, 0f, 0f) // outside the wheel: nothing picked
-        val blue = wheel.selecter!!.color
-        val bluePoint = wheel.selecter!!.let { listOf(it.x, it.y) }
+        val blue = wheel.selector!!.color
+        val bluePoint = wheel.selector!!.let { listOf(it.x, it.y) }
         assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 100)
         b.ivUndo.performClick()
-        assertEquals("undo moves colour 3 back to the centre", listOf(cx.toInt(), cy.toInt()), wheel.selecter!!.let { listOf(it.x, it.y) })
+        assertEquals("undo moves colour 3 back to the centre", listOf(cx.toInt(), cy.toInt()), wheel.selector!!.let { listOf(it.x, it.y) })
         b.ivRedo.performClick()
-        assertEquals("redo brings the blue back", bluePoint, wheel.selecter!!.let { listOf(it.x, it.y) })
+        assertEquals("redo brings the blue back", bluePoint, wheel.selector!!.let { listOf(it.x, it.y) })
         b.rbColor1.performClick(); b.ivUndo.performClick(); b.ivRedo.performClick()
-        assertEquals("redo with colour 1 active brings colour 3's blue back", bluePoint, wheel.selecterList[2].let { listOf(it.x, it.y) })
+        assertEquals("redo with colour 1 active brings colour 3's blue back", bluePoint, wheel.selectorList[2].let { listOf(it.x, it.y) })
         b.btnSave.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val result = shadowOf(picker).resultIntent
@@ -210,7 +210,7 @@ class ShowerTest {
         val w = t.multiColorPickerView
         t.rbColor1.performClick(); tap(w, w.width / 2f, w.height / 2f); tap(w, w.width / 2f + 10, w.height / 2f)
         t.rbColor2.performClick(); t.ivUndo.performClick(); t.ivRedo.performClick()
-        assertEquals(w.width / 2 + 10, w.selecterList[0].x)
+        assertEquals(w.width / 2 + 10, w.selectorList[0].x)
     }
 
     private fun latestDialogClick(id: Int) {

@@ -25,11 +25,11 @@ class MultiColorPickerView @JvmOverloads constructor(context: Context, attrs: At
     private var palette: Bitmap? = null
     private val thumbSize = (28 * resources.displayMetrics.density).toInt()
 
-    var selecterIndex = -1
+    var selectorIndex = -1
         private set
-    val selecter: Selector?
-        get() = selectors.getOrNull(selecterIndex)
-    val selecterList: List<Selector>
+    val selector: Selector?
+        get() = selectors.getOrNull(selectorIndex)
+    val selectorList: List<Selector>
         get() = selectors
 
     init {
@@ -43,14 +43,14 @@ class MultiColorPickerView @JvmOverloads constructor(context: Context, attrs: At
         selectors.add(selector)
         selector.setPoint(width / 2, height / 2)
         place(selector)
-        switchSelecter(selectors.size - 1)
+        switchSelector(selectors.size - 1)
         return selector
     }
 
     /** Makes selector [index] active; the others are dimmed. */
-    fun switchSelecter(index: Int) {
+    fun switchSelector(index: Int) {
         if (index !in selectors.indices) return
-        selecterIndex = index
+        selectorIndex = index
         selectors.forEachIndexed { i, s -> s.selector.alpha = if (i == index) 1f else 0.5f }
         selectors[index].selector.bringToFront()
     }
@@ -101,7 +101,7 @@ class MultiColorPickerView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val selector = selecter ?: return false
+        val selector = this.selector ?: return false
         val x = event.x
         val y = event.y
         val color = colorAt(x, y)

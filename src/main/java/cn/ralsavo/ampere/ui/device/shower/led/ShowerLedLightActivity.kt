@@ -91,28 +91,28 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
                 R.id.rb_color1 ->{
                     currentSelect="0"
                     Log.i("testttttttt","44444444444")
-                    binding.multiColorPickerView.switchSelecter(0)
-                    // Calls switchSelecter a second time only if the first call did not leave
-                    // selecterIndex at 0.
-                    if(binding.multiColorPickerView.selecterIndex!=0){
-                        binding.multiColorPickerView.switchSelecter(0)
+                    binding.multiColorPickerView.switchSelector(0)
+                    // Calls switchSelector a second time only if the first call did not leave
+                    // selectorIndex at 0.
+                    if(binding.multiColorPickerView.selectorIndex!=0){
+                        binding.multiColorPickerView.switchSelector(0)
                     }
                 }
                 R.id.rb_color2 ->{
                     currentSelect="1"
                     Log.i("testttttttt","5555555555555555")
-                    binding.multiColorPickerView.switchSelecter(1)
-                    if (binding.multiColorPickerView.selecterIndex!=1){
-                        binding.multiColorPickerView.switchSelecter(1)
+                    binding.multiColorPickerView.switchSelector(1)
+                    if (binding.multiColorPickerView.selectorIndex!=1){
+                        binding.multiColorPickerView.switchSelector(1)
                     }
                 }
 
                 R.id.rb_color3 ->{
                     currentSelect="2"
                     Log.i("testttttttt","666666666666666")
-                    binding.multiColorPickerView.switchSelecter(2)
-                    if (binding.multiColorPickerView.selecterIndex!=2){
-                        binding.multiColorPickerView.switchSelecter(2)
+                    binding.multiColorPickerView.switchSelector(2)
+                    if (binding.multiColorPickerView.selectorIndex!=2){
+                        binding.multiColorPickerView.switchSelector(2)
                     }
                 }
 
@@ -130,7 +130,7 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
             // envelope.color, so only their low byte counts in the result.
             val showerCustomColor = Color.rgb(redColor, greenColor, blueColor)
             var points = mutableListOf<Point>()
-            mBinding.multiColorPickerView.selecterList.map {
+            mBinding.multiColorPickerView.selectorList.map {
                 points.add(Point(it.x,it.y))
             }
             AmpereManager.showerCustomColor(address?:"", ColorList(showerCustomColor,points))
@@ -169,18 +169,18 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
                     // Restores each saved point by switching to selector i and tapping there. This
                     // relies on points being stored in selector order, as btnSave does.
                     colorList?.points?.forEachIndexed { index, point ->
-                        mBinding.multiColorPickerView.switchSelecter(index)
+                        mBinding.multiColorPickerView.switchSelector(index)
                         touch(point.x.toFloat(),point.y.toFloat())
                     }
                 }else{
                     for (i in 0 until 3) { //采用回调函数监听控件加载完成时触发 并自动选择第一项
                         // Each selector taps the centre of the picker, so all three start with a colour.
-                        mBinding.multiColorPickerView.switchSelecter(i)
+                        mBinding.multiColorPickerView.switchSelector(i)
                         touch(mBinding.multiColorPickerView.width / 2f, mBinding.multiColorPickerView.height / 2f)
                     }
                 }
                 // Always leaves selector 0 active after restoring, matching rb_color1.
-                mBinding.multiColorPickerView.switchSelecter(0)
+                mBinding.multiColorPickerView.switchSelector(0)
             }
         })
     }
@@ -198,8 +198,8 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
         // Pushes the previous bean for the active selector, which may be null if nothing was
         // stored for that index yet; undo skips null beans but still moves an entry onto the redo
         // stack.
-        undoHistorys.add(mapLedLight[mBinding.multiColorPickerView.selecterIndex])
-        mapLedLight[mBinding.multiColorPickerView.selecterIndex] = LedLightBean(mBinding.multiColorPickerView.selecterIndex, getSelectorColor(), getSelectorPoint())
+        undoHistorys.add(mapLedLight[mBinding.multiColorPickerView.selectorIndex])
+        mapLedLight[mBinding.multiColorPickerView.selectorIndex] = LedLightBean(mBinding.multiColorPickerView.selectorIndex, getSelectorColor(), getSelectorPoint())
         mBinding.ivUndo.isEnabled = undoHistorys.size > 0
         mBinding.ivRedo.isEnabled = redoHistorys.size > 0
     }
@@ -217,7 +217,7 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
             redoHistorys.add(bean?.let { mapLedLight[it.index] })
             if (bean != null) {
                 Timber.e("撤销:" + GsonUtils.toJson(bean))
-                mBinding.multiColorPickerView.switchSelecter(bean.index)
+                mBinding.multiColorPickerView.switchSelector(bean.index)
                 // needAdd is cleared before the synthetic touch so the listener's setColor() call
                 // returns early and the replayed move is not pushed back onto the undo stack. It
                 // is set true again once the buttons are refreshed.
@@ -245,7 +245,7 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
             undoHistorys.add(mapLedLight[bean.index])
             mapLedLight[bean.index] = bean
             Timber.e("重做:" + GsonUtils.toJson(bean))
-            mBinding.multiColorPickerView.switchSelecter(bean.index)
+            mBinding.multiColorPickerView.switchSelector(bean.index)
             // Same guard as in undo: the replayed touch must not record a fresh undo entry.
             needAdd = false
             touch(bean.point.x.toFloat(), bean.point.y.toFloat())
@@ -270,15 +270,15 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
 
     // 获取颜色
     private fun getSelectorColor(): Int {
-        val selecter: Selector? = mBinding.multiColorPickerView.selecter
-        return selecter?.color ?: 0
+        val selector: Selector? = mBinding.multiColorPickerView.selector
+        return selector?.color ?: 0
     }
 
     // 获取坐标
     fun getSelectorPoint(): Point {
 
-        val selecter: Selector? = mBinding.multiColorPickerView.selecter
-        return Point(selecter?.x ?: 0, selecter?.y ?: 0)
+        val selector: Selector? = mBinding.multiColorPickerView.selector
+        return Point(selector?.x ?: 0, selector?.y ?: 0)
     }
 
     override fun onResume() {
