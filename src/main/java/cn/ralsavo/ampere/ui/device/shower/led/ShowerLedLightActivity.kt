@@ -36,8 +36,8 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
     // 最大重试次数
     val maxRetryCount = 3
 
-    var redoHistorys = Stack<LedLightBean?>() // 命令栈
-    var undoHistorys = Stack<LedLightBean?>() //反转命令栈
+    var redoHistory = Stack<LedLightBean?>() // 命令栈
+    var undoHistory = Stack<LedLightBean?>() //反转命令栈
     var mapLedLight = HashMap<Int, LedLightBean>() // 保存所有的选项点的位置
     var needAdd = true
     var color1 = ""
@@ -155,8 +155,8 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
 
     override fun initData() {
         // Both history stacks are empty here, so undo and redo start out disabled.
-        mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-        mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+        mBinding.ivUndo.isEnabled = undoHistory.size > 0
+        mBinding.ivRedo.isEnabled = redoHistory.size > 0
         address = intent.getStringExtra("mac")
         colorList = AmpereManager.showerCustomColor(address?:"")
 
@@ -191,30 +191,30 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
         if (!needAdd) return
         // Keeps at most maxRetryCount (3) undo entries by dropping the oldest, at index 0 of the
         // Stack, before pushing the new one.
-        if (undoHistorys.size >= maxRetryCount) {
-            undoHistorys.removeAt(0)
+        if (undoHistory.size >= maxRetryCount) {
+            undoHistory.removeAt(0)
         }
 
         // Pushes the previous bean for the active selector, which may be null if nothing was
         // stored for that index yet; undo skips null beans but still moves an entry onto the redo
         // stack.
-        undoHistorys.add(mapLedLight[mBinding.multiColorPickerView.selectorIndex])
+        undoHistory.add(mapLedLight[mBinding.multiColorPickerView.selectorIndex])
         mapLedLight[mBinding.multiColorPickerView.selectorIndex] = LedLightBean(mBinding.multiColorPickerView.selectorIndex, getSelectorColor(), getSelectorPoint())
-        mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-        mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+        mBinding.ivUndo.isEnabled = undoHistory.size > 0
+        mBinding.ivRedo.isEnabled = redoHistory.size > 0
     }
 
     // 撤销
     private fun undo() {
-        Timber.e("撤销列表:" + undoHistorys.size)
-        if (undoHistorys.size > 0) {
-            if (redoHistorys.size >= maxRetryCount) {
-                redoHistorys.removeAt(0)
+        Timber.e("撤销列表:" + undoHistory.size)
+        if (undoHistory.size > 0) {
+            if (redoHistory.size >= maxRetryCount) {
+                redoHistory.removeAt(0)
             }
-            val bean = undoHistorys.pop()
+            val bean = undoHistory.pop()
             // Saves the current state of the selector being undone (bean.index), which may not be
             // the active one, so redo restores that same selector.
-            redoHistorys.add(bean?.let { mapLedLight[it.index] })
+            redoHistory.add(bean?.let { mapLedLight[it.index] })
             if (bean != null) {
                 Timber.e("撤销:" + GsonUtils.toJson(bean))
                 mBinding.multiColorPickerView.switchSelector(bean.index)
@@ -226,31 +226,31 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
                 val put = mapLedLight.put(bean.index, bean)
             }
 
-            mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-            mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+            mBinding.ivUndo.isEnabled = undoHistory.size > 0
+            mBinding.ivRedo.isEnabled = redoHistory.size > 0
             needAdd = true
         }
     }
 
     // 重做
     private fun redo() {
-        Timber.e("redo:" + GsonUtils.toJson(redoHistorys))
-        if (redoHistorys.size > 0) {
+        Timber.e("redo:" + GsonUtils.toJson(redoHistory))
+        if (redoHistory.size > 0) {
             // A null entry (pushed when undo had no bean) is dropped, as undo skips null beans.
-            val bean = redoHistorys.pop() ?: return
+            val bean = redoHistory.pop() ?: return
             // 超出最大值
-            if (undoHistorys.size >= maxRetryCount) {
-                undoHistorys.removeAt(0)
+            if (undoHistory.size >= maxRetryCount) {
+                undoHistory.removeAt(0)
             }
-            undoHistorys.add(mapLedLight[bean.index])
+            undoHistory.add(mapLedLight[bean.index])
             mapLedLight[bean.index] = bean
             Timber.e("重做:" + GsonUtils.toJson(bean))
             mBinding.multiColorPickerView.switchSelector(bean.index)
             // Same guard as in undo: the replayed touch must not record a fresh undo entry.
             needAdd = false
             touch(bean.point.x.toFloat(), bean.point.y.toFloat())
-            mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-            mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+            mBinding.ivUndo.isEnabled = undoHistory.size > 0
+            mBinding.ivRedo.isEnabled = redoHistory.size > 0
             needAdd = true
         }
     }
