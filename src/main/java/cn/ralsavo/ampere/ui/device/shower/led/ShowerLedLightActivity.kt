@@ -33,8 +33,8 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
     var greenColor = 0
     var blueColor = 0
 
-    // 最大重试次数
-    val maxRetryCount = 3
+    // 最多保留的历史记录数
+    val maxHistorySize = 3
 
     var redoHistory = Stack<LedLightBean?>() // 命令栈
     var undoHistory = Stack<LedLightBean?>() //反转命令栈
@@ -189,9 +189,9 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
     fun setColor() {
         Timber.e("添加撤销数据:" + needAdd)
         if (!needAdd) return
-        // Keeps at most maxRetryCount (3) undo entries by dropping the oldest, at index 0 of the
+        // Keeps at most maxHistorySize (3) undo entries by dropping the oldest, at index 0 of the
         // Stack, before pushing the new one.
-        if (undoHistory.size >= maxRetryCount) {
+        if (undoHistory.size >= maxHistorySize) {
             undoHistory.removeAt(0)
         }
 
@@ -208,7 +208,7 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
     private fun undo() {
         Timber.e("撤销列表:" + undoHistory.size)
         if (undoHistory.size > 0) {
-            if (redoHistory.size >= maxRetryCount) {
+            if (redoHistory.size >= maxHistorySize) {
                 redoHistory.removeAt(0)
             }
             val bean = undoHistory.pop()
@@ -239,7 +239,7 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
             // A null entry (pushed when undo had no bean) is dropped, as undo skips null beans.
             val bean = redoHistory.pop() ?: return
             // 超出最大值
-            if (undoHistory.size >= maxRetryCount) {
+            if (undoHistory.size >= maxHistorySize) {
                 undoHistory.removeAt(0)
             }
             undoHistory.add(mapLedLight[bean.index])
