@@ -1,6 +1,5 @@
 package cn.ralsavo.ampere.ui.device.shower.monitor.flow
 
-import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
@@ -13,14 +12,13 @@ class ShowerSprayFragment : BaseFragment<LayoutMonitorWaterSprayBinding, ShowerM
         // The stored value is the child's position in the group, not its view id, so reordering
         // buttons in the layout changes the meaning of saved values.
         rgSpray.setOnCheckedChangeListener { radioGroup, checkId ->
-            val viewGroup = radioGroup as ViewGroup
-            val childCount = viewGroup.childCount
+            val childCount = radioGroup.childCount
             for (i in 0 until childCount) {
-                val radioButton = viewGroup.getChildAt(i)
+                val radioButton = radioGroup.getChildAt(i)
                 if (radioButton.id == radioGroup.checkedRadioButtonId) {
                     // If no child matches, for example after clearCheck, waterSpray keeps its
                     // previous value.
-                    mViewModel.waterMonitor?.waterSpray = i + 0
+                    mViewModel.waterMonitor?.waterSpray = i
                 }
             }
         }

@@ -1,6 +1,5 @@
 package cn.ralsavo.ampere.ui.device.shower.monitor.flow
 
-import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
@@ -13,12 +12,11 @@ class ShowerUsaFragment : BaseFragment<LayoutMonitorUsaBinding, ShowerMonitorVie
         // The index of the checked child becomes inUsa, so the order of buttons in the layout
         // fixes each stored value.
         rgUsa.setOnCheckedChangeListener { radioGroup, checkId ->
-            val viewGroup = radioGroup as ViewGroup
-            val childCount = viewGroup.childCount
+            val childCount = radioGroup.childCount
             for (i in 0 until childCount) {
-                val radioButton = viewGroup.getChildAt(i)
+                val radioButton = radioGroup.getChildAt(i)
                 if (radioButton.id == radioGroup.checkedRadioButtonId) {
-                    mViewModel.waterMonitor?.inUsa = i + 0
+                    mViewModel.waterMonitor?.inUsa = i
                 }
             }
         }
