@@ -223,7 +223,7 @@ class ShowerLedLightActivity : BaseActivity<ActivityShowerLedLightBinding, Showe
                 // is set true again once the buttons are refreshed.
                 needAdd = false
                 touch(bean.point.x.toFloat(), bean.point.y.toFloat())
-                val put = mapLedLight.put(bean.index, bean)
+                mapLedLight.put(bean.index, bean)
             }
 
             mBinding.ivUndo.isEnabled = undoHistory.size > 0

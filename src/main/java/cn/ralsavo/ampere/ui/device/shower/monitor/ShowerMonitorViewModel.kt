@@ -134,8 +134,7 @@ class ShowerMonitorViewModel : BaseViewModel<ShowerMonitorRepository>() {
 
                     // Example: "2:30" becomes 2.30, and 60 / 2.30 ≈ 26.1, clamped to 12; an empty
                     // time gives 0, so 60 / 0 is infinity and is also clamped to 12.
-                    val mintues: Float = 60 / toSecond(it.performShowerTime)
-                    var value = mintues
+                    var value: Float = 60 / toSecond(it.performShowerTime)
                     if (value < MIN_VALUE) { //低于最小值
                         value = this.MIN_VALUE
                     }
