@@ -228,9 +228,8 @@ object BluetoothHelper2 {
             Timber.e( "蓝牙未连接")
             return
         }
-        // Null was ruled out just above, so the !! cannot throw here; writes are silently dropped
-        // while the device is known but not connected.
-        if (bleDevice?.isConnected!!) {
+        // Writes are silently dropped while the device is known but not connected.
+        if (bleDevice.isConnected) {
             Log.i("testtttttttttt","发送数据:"+ByteUtils.bytes2HexStr(bytes))
             // Writes go through the library queue with a 20 ms delay between tasks, so
             // back-to-back commands are spaced rather than sent at once.

@@ -671,7 +671,7 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
     private fun switchTempBg(temp: Float) {
         val drawable =
             mBinding.drawerShower.linearLayoutCompat4.background as GradientDrawable
-        val fTemp = (temp.toFloat() * 1.8f + 32)
+        val fTemp = (temp * 1.8f + 32)
         var white = true
         mBinding.drawerShower.tvTempf.text =
             AmpereManager.formatDouble2(fTemp.toDouble()) + "°F"

@@ -227,7 +227,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
             .append("(most accurate)").setForegroundColor(Color.parseColor("#868686"))
             .create()
         //洗澡时间
-        binding.edShowTime!!.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.edShowTime.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.edShowTime.setOnClickListener { v ->
             val hours = ArrayList<String>()
             // These lists feed the picker's first and second columns: 00-59 and 00-99, zero-padded
@@ -242,7 +242,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
 
             val builder = OptionsPickerBuilder(this@ShowerMonitorActivity) { options1: Int, option2: Int, options3: Int, v: View? ->
                 //返回的分别是三个级别的选中位置
-                binding.edShowTime!!.text = " " + hours[options1] + ":" + mins[option2]
+                binding.edShowTime.text = " " + hours[options1] + ":" + mins[option2]
                 getMViewModel().waterMonitor?.apply {
                     performShowerTime = binding.edShowTime.text.toString()
                 }
@@ -253,8 +253,8 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
             // Restores the previous pick by matching each part back to its index; a part with no
             // match leaves index 0. The try catches exceptions from malformed text.
             try {
-                if (binding.edShowTime!!.text.toString().isNotEmpty()) {
-                    val str = binding.edShowTime!!.text.toString()
+                if (binding.edShowTime.text.toString().isNotEmpty()) {
+                    val str = binding.edShowTime.text.toString()
                     val split = str.trim().split(":")
 
                     var one = 0
