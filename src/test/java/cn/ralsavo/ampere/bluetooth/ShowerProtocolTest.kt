@@ -79,7 +79,7 @@ class ShowerProtocolTest {
     fun framesEveryCommand() {
         val frames = mapOf(
             DeviceVersion().getDeviceVersion() to "e504060 10b",
-            PowerMonitor().getPower_2() to "e5040401 09",
+            PowerMonitor().getPowerLevel() to "e5040401 09",
             PowerCharge().getDeviceCharge() to "e5040404 0c",
             TemperatureMonitor().getWaterTemperature() to "e5040301 08",
             ShowerLight().getLightShower() to "e5040206 0c",
@@ -124,7 +124,7 @@ class ShowerProtocolTest {
         assertEquals(listOf(3, 4), statuses)
         assertTrue(BluetoothHelper2.isConnected(address))
         listOf(
-            DeviceVersion().getDeviceVersion(), PowerMonitor().getPower_2(), PowerCharge().getDeviceCharge(),
+            DeviceVersion().getDeviceVersion(), PowerMonitor().getPowerLevel(), PowerCharge().getDeviceCharge(),
             LedMode().getLedMode(), TemperatureMonitor().getWaterTemperature(), ShowerLight().getLightShower(),
             WaterSaveMode().check()
         ).forEach { BluetoothHelper2.writeData(it) }

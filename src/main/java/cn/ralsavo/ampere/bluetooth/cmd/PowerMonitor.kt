@@ -13,7 +13,7 @@ class PowerMonitor(var data: ByteArray? = null) : BaseCmd() {
         }
     }
 
-    fun getPower_2(): ByteArray {
+    fun getPowerLevel(): ByteArray {
         return parseData(0x04, 0x01)
     }
 }

@@ -72,8 +72,8 @@ class ShowerViewModel : BaseViewModel<ShowerRepository>() {
     //获取电量
     fun getPower() {
         // Query methods only send the request; any reply is handled outside this class.
-        val power_2 = PowerMonitor().getPower_2()
-        BluetoothHelper2.writeData(power_2)
+        val powerLevel = PowerMonitor().getPowerLevel()
+        BluetoothHelper2.writeData(powerLevel)
     }
 
     //获取充电状态
