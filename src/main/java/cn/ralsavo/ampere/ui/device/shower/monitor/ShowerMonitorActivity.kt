@@ -229,20 +229,20 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
         //洗澡时间
         binding.edShowTime.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.edShowTime.setOnClickListener { v ->
-            val hours = ArrayList<String>()
+            val seconds = ArrayList<String>()
             // These lists feed the picker's first and second columns: 00-59 and 00-99, zero-padded
             // so they match the "HH:MM" text written back.
             for (i in 0..59) {
-                hours.add(String.format("%02d", i))
+                seconds.add(String.format("%02d", i))
             }
-            val mins = ArrayList<String>()
+            val hundredths = ArrayList<String>()
             for (i in 0..99) {
-                mins.add(String.format("%02d", i))
+                hundredths.add(String.format("%02d", i))
             }
 
-            val builder = OptionsPickerBuilder(this@ShowerMonitorActivity) { options1: Int, option2: Int, options3: Int, v: View? ->
+            val builder = OptionsPickerBuilder(this@ShowerMonitorActivity) { options1: Int, options2: Int, options3: Int, v: View? ->
                 //返回的分别是三个级别的选中位置
-                binding.edShowTime.text = " " + hours[options1] + ":" + mins[option2]
+                binding.edShowTime.text = " " + seconds[options1] + ":" + hundredths[options2]
                 getMViewModel().waterMonitor?.apply {
                     performShowerTime = binding.edShowTime.text.toString()
                 }
@@ -258,14 +258,14 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                     val split = str.trim().split(":")
 
                     var one = 0
-                    for ((index, hour) in hours.withIndex()) {
-                        if (hour == split[0]) {
+                    for ((index, second) in seconds.withIndex()) {
+                        if (second == split[0]) {
                             one = index
                         }
                     }
                     var two = 0
-                    for ((index, hour) in mins.withIndex()) {
-                        if (hour == split.getOrNull(1)) {
+                    for ((index, hundredth) in hundredths.withIndex()) {
+                        if (hundredth == split.getOrNull(1)) {
                             two = index
                         }
                     }
@@ -277,7 +277,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                 e.printStackTrace()
             }
 
-            pvOptions?.setNPicker(hours, mins, null)
+            pvOptions?.setNPicker(seconds, hundredths, null)
             pvOptions?.show()
         }
 
