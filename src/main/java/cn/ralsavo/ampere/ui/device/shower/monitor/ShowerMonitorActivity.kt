@@ -516,12 +516,12 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
         getMViewModel().getWaterMonitor(device?.address)
         // The snapshot is taken once, on the first initData only, from the first stored record for
         // this device's address.
-        if (isNotifyCation) {
+        if (isFirstInitData) {
             val list = device?.address?.let { AmpereDatabase.getInstance().waterMonitorDao.getAll(it) }
             if (list != null && list.isNotEmpty()) {
                 initWaterMonitor = list.first()
             }
-            isNotifyCation = false
+            isFirstInitData = false
         }
         // Loading into the UI fires the check listeners, which save; the first-load flag is
         // cleared only afterwards.
@@ -552,7 +552,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
     var showerWaterPressureFragment: ShowerWaterPressureFragment = ShowerWaterPressureFragment()
     var showerUsaFragment: ShowerUsaFragment = ShowerUsaFragment()
     var showerQuizFragment: ShowerQuizFragment = ShowerQuizFragment()
-    var isNotifyCation = true
+    var isFirstInitData = true
 
     //Activity里使用ViewPager
     val fragments = arrayListOf<Fragment>(showerFlowRateFragment, showerHeadSizeFragment, showerSprayFragment, showerWaterPressureFragment, showerUsaFragment, showerQuizFragment)
