@@ -427,7 +427,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
     }
 
     override fun initLiveDataObserve() {
-        getMViewModel()._flow_rate.observe(this) { flow: Float ->
+        getMViewModel().flowRate.observe(this) { flow: Float ->
             getMBinding().tvFlowRate.text = KtHelper.get2Value(flow)
         }
         getMViewModel().reset.observe(this, Observer<Any?> {

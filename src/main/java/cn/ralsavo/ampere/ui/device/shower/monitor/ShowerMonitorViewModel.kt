@@ -35,7 +35,7 @@ class ShowerMonitorViewModel : BaseViewModel<ShowerMonitorRepository>() {
 
     var MIN_VALUE = 4.5f //最小用水量
 
-    var _flow_rate = MutableLiveData<Float>()
+    var flowRate = MutableLiveData<Float>()
 
     var isFirstLoadData = true //是否已经第一次读取数据
 
@@ -159,7 +159,7 @@ class ShowerMonitorViewModel : BaseViewModel<ShowerMonitorRepository>() {
         // The new rate is only set on the object and posted; it is written to the database only
         // through saveWaterMonitorData.
         waterMonitor?.flowRate = value
-        _flow_rate.postValue(value)
+        flowRate.postValue(value)
 
     }
 
