@@ -18,8 +18,8 @@ class MonitorJob() : IntentService("MonitorJob") {
         intent?.run {
             val arrayList = getIntegerArrayListExtra("second")
             // The loop runs up to the largest requested second; with no list it runs zero times.
-            val firstNode = (arrayList?.maxOrNull() ?: 0)
-            for (i in 0 until firstNode) {
+            val lastSecond = (arrayList?.maxOrNull() ?: 0)
+            for (i in 0 until lastSecond) {
                 try {
                     Thread.sleep(1000)
                 } catch (e: Exception) {
