@@ -401,14 +401,14 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
      * Four mode boxes act like a radio group that can also be left fully unchecked.
      */
     private fun setModeChangeListener() {
-        val boxs = arrayOf(
+        val boxes = arrayOf(
             (mBinding.drawerShower.rbRelax),
             (mBinding.drawerShower.rbParty),
             (mBinding.drawerShower.rbTemp),
             (mBinding.drawerShower.rbStatic)
         )
         val groups =
-            arrayListOf(*boxs)
+            arrayListOf(*boxes)
         groups.forEach {
             // Checking any mode first resets all colour boxes to enabled, opaque and unchecked.
             // Unchecking them here fires the colour listener, but only its true branch sends
@@ -523,14 +523,14 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
      * different colours.
      */
     private fun setColorChangeListener() {
-        val boxs = arrayOf(
+        val boxes = arrayOf(
             (mBinding.drawerShower.rbCool),
             (mBinding.drawerShower.rbWarm),
             (mBinding.drawerShower.rbRandom),
             (mBinding.drawerShower.rbCustom)
         )
         val groups =
-            arrayListOf(*boxs)
+            arrayListOf(*boxes)
         groups.forEach {
             it.setOnCheckedChangeListener { p0, p1 ->
                 if (p1) {
@@ -607,14 +607,14 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
     private fun setModeCheck(checkBox: CheckBox) {
         // Only acts when the given box is checked; unchecking one leaves the others alone.
         Timber.i("设置模式选中~")
-        val boxs = arrayOf(
+        val boxes = arrayOf(
             (mBinding.drawerShower.rbRelax),
             (mBinding.drawerShower.rbParty),
             (mBinding.drawerShower.rbTemp),
             (mBinding.drawerShower.rbStatic)
         )
         val groups =
-            arrayListOf(*boxs)
+            arrayListOf(*boxes)
         groups.run {
             if (checkBox.isChecked) {
                 this.filter {
@@ -632,14 +632,14 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
      * Unchecks the other color boxes when the given one is checked.
      */
     private fun setColorCheck(checkBox: CheckBox) {
-        val boxs = arrayOf(
+        val boxes = arrayOf(
             (mBinding.drawerShower.rbCool),
             (mBinding.drawerShower.rbWarm),
             (mBinding.drawerShower.rbRandom),
             (mBinding.drawerShower.rbCustom)
         )
         val groups =
-            arrayListOf(*boxs)
+            arrayListOf(*boxes)
         groups.run {
             if (checkBox.isChecked) {
                 this.filter {

@@ -296,11 +296,11 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
 
         // Box order is the bit order: the first box is the most significant of four bits. Example:
         // only the 70 box checked gives "0100", stored as 4.
-        val boxs = arrayListOf<CheckBox>(binding.rbShowerGoal50, binding.rbShowerGoal70, binding.rbShowerGoal90, binding.rbShowerLimit)
-        for (box in boxs) {
+        val boxes = arrayListOf<CheckBox>(binding.rbShowerGoal50, binding.rbShowerGoal70, binding.rbShowerGoal90, binding.rbShowerLimit)
+        for (box in boxes) {
             box.setOnCheckedChangeListener { compoundButton, b ->
                 var str = ""
-                for (item in boxs) {
+                for (item in boxes) {
                     str += if (item.isChecked) "1" else "0"
                 }
                 getMViewModel().waterMonitor?.apply {
@@ -490,13 +490,13 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                 //已知流量
                 this.cbKnowFlow.isChecked = data.isKnowPressure
                 //洗澡配额
-                var boxs = arrayListOf<CheckBox>(this.rbShowerGoal50, this.rbShowerGoal70, this.rbShowerGoal90, this.rbShowerLimit)
+                var boxes = arrayListOf<CheckBox>(this.rbShowerGoal50, this.rbShowerGoal70, this.rbShowerGoal90, this.rbShowerLimit)
                 // Decodes showerNotification back to four bits. Example: 5 -> "101" -> 101 ->
                 // "0101". Values above 15 give more than four digits and overrun the box list.
                 var originStr = Integer.toString(data.showerNotification, 2)
                 originStr = String.format("%04d", originStr.toInt())
                 originStr.forEachIndexed { index, c ->
-                    boxs[index].isChecked = c == '1'
+                    boxes[index].isChecked = c == '1'
                 }
                 // 测试耗水
                 this.cbPerformShower.isChecked = data.isPerformShower
