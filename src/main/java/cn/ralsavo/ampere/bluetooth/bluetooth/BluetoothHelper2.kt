@@ -17,7 +17,7 @@ import cn.ralsavo.ampere.bluetooth.cmd.LedMode
 import cn.ralsavo.ampere.bluetooth.cmd.PowerCharge
 import cn.ralsavo.ampere.bluetooth.cmd.PowerMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.ShowerLight
-import cn.ralsavo.ampere.bluetooth.cmd.TempertureMonitor
+import cn.ralsavo.ampere.bluetooth.cmd.TemperatureMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.WaterSaveMode
 
 import com.blankj.utilcode.util.Utils
@@ -91,9 +91,9 @@ object BluetoothHelper2 {
                             Log.i("testtttttttt","电量上报")
                             btShowerNotifyListener?.onPowerMonitor(cmd)
                         }
-                        is TempertureMonitor -> {
+                        is TemperatureMonitor -> {
                             Log.i("testtttttttt","温度上报")
-                            btShowerNotifyListener?.onTempertureMonitor(cmd)
+                            btShowerNotifyListener?.onTemperatureMonitor(cmd)
                         }
                         is WaterSaveMode -> {
                             Log.i("testtttttttt","节水开关上报")
@@ -228,9 +228,8 @@ object BluetoothHelper2 {
             Timber.e( "蓝牙未连接")
             return
         }
-        // Null was ruled out just above, so the !! cannot throw here; writes are silently dropped
-        // while the device is known but not connected.
-        if (bleDevice?.isConnected!!) {
+        // Writes are silently dropped while the device is known but not connected.
+        if (bleDevice.isConnected) {
             Log.i("testtttttttttt","发送数据:"+ByteUtils.bytes2HexStr(bytes))
             // Writes go through the library queue with a 20 ms delay between tasks, so
             // back-to-back commands are spaced rather than sent at once.

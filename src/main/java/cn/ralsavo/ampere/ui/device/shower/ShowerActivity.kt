@@ -28,7 +28,7 @@ import cn.ralsavo.ampere.bluetooth.cmd.LedMode
 import cn.ralsavo.ampere.bluetooth.cmd.PowerCharge
 import cn.ralsavo.ampere.bluetooth.cmd.PowerMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.ShowerLight
-import cn.ralsavo.ampere.bluetooth.cmd.TempertureMonitor
+import cn.ralsavo.ampere.bluetooth.cmd.TemperatureMonitor
 import cn.ralsavo.ampere.bluetooth.cmd.WaterSaveMode
 import cn.ralsavo.ampere.database.AmpereDatabase
 import cn.ralsavo.ampere.databinding.ActivityShowerBinding
@@ -306,9 +306,9 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
                 }
             }
 
-            override fun onTempertureMonitor(tempertureMonitor: TempertureMonitor?) {
+            override fun onTemperatureMonitor(temperatureMonitor: TemperatureMonitor?) {
                 runOnUiThread {
-                    val temp = tempertureMonitor!!.temperture
+                    val temp = temperatureMonitor!!.temperature
                     switchTempBg(temp)
                 }
             }
@@ -392,7 +392,7 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
         mViewModel.getPower()
         mViewModel.getIsCharge()
         mViewModel.getLedMode()
-        mViewModel.getWaterTemperture()
+        mViewModel.getWaterTemperature()
         mViewModel.getLight()
         mViewModel.checkSaveMode()
     }
@@ -401,14 +401,14 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
      * Four mode boxes act like a radio group that can also be left fully unchecked.
      */
     private fun setModeChangeListener() {
-        val boxs = arrayOf(
+        val boxes = arrayOf(
             (mBinding.drawerShower.rbRelax),
             (mBinding.drawerShower.rbParty),
             (mBinding.drawerShower.rbTemp),
             (mBinding.drawerShower.rbStatic)
         )
         val groups =
-            arrayListOf(*boxs)
+            arrayListOf(*boxes)
         groups.forEach {
             // Checking any mode first resets all colour boxes to enabled, opaque and unchecked.
             // Unchecking them here fires the colour listener, but only its true branch sends
@@ -523,14 +523,14 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
      * different colours.
      */
     private fun setColorChangeListener() {
-        val boxs = arrayOf(
+        val boxes = arrayOf(
             (mBinding.drawerShower.rbCool),
             (mBinding.drawerShower.rbWarm),
             (mBinding.drawerShower.rbRandom),
             (mBinding.drawerShower.rbCustom)
         )
         val groups =
-            arrayListOf(*boxs)
+            arrayListOf(*boxes)
         groups.forEach {
             it.setOnCheckedChangeListener { p0, p1 ->
                 if (p1) {
@@ -607,14 +607,14 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
     private fun setModeCheck(checkBox: CheckBox) {
         // Only acts when the given box is checked; unchecking one leaves the others alone.
         Timber.i("设置模式选中~")
-        val boxs = arrayOf(
+        val boxes = arrayOf(
             (mBinding.drawerShower.rbRelax),
             (mBinding.drawerShower.rbParty),
             (mBinding.drawerShower.rbTemp),
             (mBinding.drawerShower.rbStatic)
         )
         val groups =
-            arrayListOf(*boxs)
+            arrayListOf(*boxes)
         groups.run {
             if (checkBox.isChecked) {
                 this.filter {
@@ -632,14 +632,14 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
      * Unchecks the other color boxes when the given one is checked.
      */
     private fun setColorCheck(checkBox: CheckBox) {
-        val boxs = arrayOf(
+        val boxes = arrayOf(
             (mBinding.drawerShower.rbCool),
             (mBinding.drawerShower.rbWarm),
             (mBinding.drawerShower.rbRandom),
             (mBinding.drawerShower.rbCustom)
         )
         val groups =
-            arrayListOf(*boxs)
+            arrayListOf(*boxes)
         groups.run {
             if (checkBox.isChecked) {
                 this.filter {
@@ -671,7 +671,7 @@ class ShowerActivity : BaseActivity<ActivityShowerBinding, ShowerViewModel>() {
     private fun switchTempBg(temp: Float) {
         val drawable =
             mBinding.drawerShower.linearLayoutCompat4.background as GradientDrawable
-        val fTemp = (temp.toFloat() * 1.8f + 32)
+        val fTemp = (temp * 1.8f + 32)
         var white = true
         mBinding.drawerShower.tvTempf.text =
             AmpereManager.formatDouble2(fTemp.toDouble()) + "°F"

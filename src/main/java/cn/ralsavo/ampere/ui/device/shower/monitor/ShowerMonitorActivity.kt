@@ -227,22 +227,22 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
             .append("(most accurate)").setForegroundColor(Color.parseColor("#868686"))
             .create()
         //洗澡时间
-        binding.edShowTime!!.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.edShowTime.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.edShowTime.setOnClickListener { v ->
-            val hours = ArrayList<String>()
+            val seconds = ArrayList<String>()
             // These lists feed the picker's first and second columns: 00-59 and 00-99, zero-padded
             // so they match the "HH:MM" text written back.
             for (i in 0..59) {
-                hours.add(String.format("%02d", i))
+                seconds.add(String.format("%02d", i))
             }
-            val mins = ArrayList<String>()
+            val hundredths = ArrayList<String>()
             for (i in 0..99) {
-                mins.add(String.format("%02d", i))
+                hundredths.add(String.format("%02d", i))
             }
 
-            val builder = OptionsPickerBuilder(this@ShowerMonitorActivity) { options1: Int, option2: Int, options3: Int, v: View? ->
+            val builder = OptionsPickerBuilder(this@ShowerMonitorActivity) { options1: Int, options2: Int, options3: Int, v: View? ->
                 //返回的分别是三个级别的选中位置
-                binding.edShowTime!!.text = " " + hours[options1] + ":" + mins[option2]
+                binding.edShowTime.text = " " + seconds[options1] + ":" + hundredths[options2]
                 getMViewModel().waterMonitor?.apply {
                     performShowerTime = binding.edShowTime.text.toString()
                 }
@@ -253,19 +253,19 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
             // Restores the previous pick by matching each part back to its index; a part with no
             // match leaves index 0. The try catches exceptions from malformed text.
             try {
-                if (binding.edShowTime!!.text.toString().isNotEmpty()) {
-                    val str = binding.edShowTime!!.text.toString()
+                if (binding.edShowTime.text.toString().isNotEmpty()) {
+                    val str = binding.edShowTime.text.toString()
                     val split = str.trim().split(":")
 
                     var one = 0
-                    for ((index, hour) in hours.withIndex()) {
-                        if (hour == split[0]) {
+                    for ((index, second) in seconds.withIndex()) {
+                        if (second == split[0]) {
                             one = index
                         }
                     }
                     var two = 0
-                    for ((index, hour) in mins.withIndex()) {
-                        if (hour == split.getOrNull(1)) {
+                    for ((index, hundredth) in hundredths.withIndex()) {
+                        if (hundredth == split.getOrNull(1)) {
                             two = index
                         }
                     }
@@ -277,7 +277,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                 e.printStackTrace()
             }
 
-            pvOptions?.setNPicker(hours, mins, null)
+            pvOptions?.setNPicker(seconds, hundredths, null)
             pvOptions?.show()
         }
 
@@ -296,11 +296,11 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
 
         // Box order is the bit order: the first box is the most significant of four bits. Example:
         // only the 70 box checked gives "0100", stored as 4.
-        val boxs = arrayListOf<CheckBox>(binding.rbShowerGoal50, binding.rbShowerGoal70, binding.rbShowerGoal90, binding.rbShowerLimit)
-        for (box in boxs) {
+        val boxes = arrayListOf<CheckBox>(binding.rbShowerGoal50, binding.rbShowerGoal70, binding.rbShowerGoal90, binding.rbShowerLimit)
+        for (box in boxes) {
             box.setOnCheckedChangeListener { compoundButton, b ->
                 var str = ""
-                for (item in boxs) {
+                for (item in boxes) {
                     str += if (item.isChecked) "1" else "0"
                 }
                 getMViewModel().waterMonitor?.apply {
@@ -427,7 +427,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
     }
 
     override fun initLiveDataObserve() {
-        getMViewModel()._flow_rate.observe(this) { flow: Float ->
+        getMViewModel().flowRate.observe(this) { flow: Float ->
             getMBinding().tvFlowRate.text = KtHelper.get2Value(flow)
         }
         getMViewModel().reset.observe(this, Observer<Any?> {
@@ -490,13 +490,13 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
                 //已知流量
                 this.cbKnowFlow.isChecked = data.isKnowPressure
                 //洗澡配额
-                var boxs = arrayListOf<CheckBox>(this.rbShowerGoal50, this.rbShowerGoal70, this.rbShowerGoal90, this.rbShowerLimit)
+                var boxes = arrayListOf<CheckBox>(this.rbShowerGoal50, this.rbShowerGoal70, this.rbShowerGoal90, this.rbShowerLimit)
                 // Decodes showerNotification back to four bits. Example: 5 -> "101" -> 101 ->
                 // "0101". Values above 15 give more than four digits and overrun the box list.
                 var originStr = Integer.toString(data.showerNotification, 2)
                 originStr = String.format("%04d", originStr.toInt())
                 originStr.forEachIndexed { index, c ->
-                    boxs[index].isChecked = c == '1'
+                    boxes[index].isChecked = c == '1'
                 }
                 // 测试耗水
                 this.cbPerformShower.isChecked = data.isPerformShower
@@ -516,12 +516,12 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
         getMViewModel().getWaterMonitor(device?.address)
         // The snapshot is taken once, on the first initData only, from the first stored record for
         // this device's address.
-        if (isNotifyCation) {
+        if (isFirstInitData) {
             val list = device?.address?.let { AmpereDatabase.getInstance().waterMonitorDao.getAll(it) }
             if (list != null && list.isNotEmpty()) {
                 initWaterMonitor = list.first()
             }
-            isNotifyCation = false
+            isFirstInitData = false
         }
         // Loading into the UI fires the check listeners, which save; the first-load flag is
         // cleared only afterwards.
@@ -552,7 +552,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
     var showerWaterPressureFragment: ShowerWaterPressureFragment = ShowerWaterPressureFragment()
     var showerUsaFragment: ShowerUsaFragment = ShowerUsaFragment()
     var showerQuizFragment: ShowerQuizFragment = ShowerQuizFragment()
-    var isNotifyCation = true
+    var isFirstInitData = true
 
     //Activity里使用ViewPager
     val fragments = arrayListOf<Fragment>(showerFlowRateFragment, showerHeadSizeFragment, showerSprayFragment, showerWaterPressureFragment, showerUsaFragment, showerQuizFragment)

@@ -35,7 +35,7 @@ class ShowerMonitorViewModel : BaseViewModel<ShowerMonitorRepository>() {
 
     var MIN_VALUE = 4.5f //最小用水量
 
-    var _flow_rate = MutableLiveData<Float>()
+    var flowRate = MutableLiveData<Float>()
 
     var isFirstLoadData = true //是否已经第一次读取数据
 
@@ -134,8 +134,7 @@ class ShowerMonitorViewModel : BaseViewModel<ShowerMonitorRepository>() {
 
                     // Example: "2:30" becomes 2.30, and 60 / 2.30 ≈ 26.1, clamped to 12; an empty
                     // time gives 0, so 60 / 0 is infinity and is also clamped to 12.
-                    val mintues: Float = 60 / toSecond(it.performShowerTime)
-                    var value = mintues
+                    var value: Float = 60 / toSecond(it.performShowerTime)
                     if (value < MIN_VALUE) { //低于最小值
                         value = this.MIN_VALUE
                     }
@@ -160,7 +159,7 @@ class ShowerMonitorViewModel : BaseViewModel<ShowerMonitorRepository>() {
         // The new rate is only set on the object and posted; it is written to the database only
         // through saveWaterMonitorData.
         waterMonitor?.flowRate = value
-        _flow_rate.postValue(value)
+        flowRate.postValue(value)
 
     }
 
