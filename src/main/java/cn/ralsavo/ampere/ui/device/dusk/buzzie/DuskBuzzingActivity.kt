@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class DuskBuzzingActivity : BaseActivity<ActivityDuskBuzzingBinding, DuskBuzziingViewModel>() {
+class DuskBuzzingActivity : BaseActivity<ActivityDuskBuzzingBinding, DuskBuzzingViewModel>() {
 
     @JvmField
     var device: HistoryDevice? = null

@@ -5,5 +5,5 @@ import cn.ralsavo.mvvm.base.BaseRepository
 /**
  * Holds no members; it exists so the view model's repository type parameter has a concrete class.
  */
-class DuskBuzziingRepository : BaseRepository() {
+class DuskBuzzingRepository : BaseRepository() {
 }

@@ -2,12 +2,12 @@ package cn.ralsavo.ampere.ui.device.dusk.buzzie
 
 import cn.ralsavo.mvvm.base.BaseViewModel
 
-class DuskBuzziingViewModel : BaseViewModel<DuskBuzziingRepository>() {
+class DuskBuzzingViewModel : BaseViewModel<DuskBuzzingRepository>() {
 
     /**
      * Each view model gets its own new repository instance.
      */
-    override fun initRepository(): DuskBuzziingRepository = DuskBuzziingRepository()
+    override fun initRepository(): DuskBuzzingRepository = DuskBuzzingRepository()
 
 
 }
