@@ -61,7 +61,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
     var isFirst = true
 
-    val presentAdapter: BaseSectionQuickAdapter<Preset, BaseViewHolder> =
+    val presetAdapter: BaseSectionQuickAdapter<Preset, BaseViewHolder> =
         object :
             BaseSectionQuickAdapter<Preset, BaseViewHolder>(R.layout.item_dusk_presets_add, R.layout.item_dusk_presets) {
             override fun convertHeader(helper: BaseViewHolder, item: Preset) {
@@ -181,26 +181,26 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             // because the manual value no longer matches it.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 mViewModel.adjustLight(device?.address, seekBar?.progress ?: 0)
-                presentAdapter.data.forEachIndexed { index, preset ->
+                presetAdapter.data.forEachIndexed { index, preset ->
                     if (preset.isCheck) {
                         preset.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
                 // Presets are saved as a copy of the adapter list so the DAO does not hold the
                 // adapter's live list.
-                if (presentAdapter.data.isNotEmpty()){
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()){
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
                 needAdjust = true
             }
         })
-        binding.drawerDusk.rvPreset.adapter = presentAdapter
+        binding.drawerDusk.rvPreset.adapter = presetAdapter
         binding.drawerDusk.rvPreset.itemAnimator = null
         // The header item is the "add" tile and always sits last; new presets are inserted just
         // before it.
-        presentAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-            if (presentAdapter.getItem(position).isHeader) {
+        presetAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+            if (presetAdapter.getItem(position).isHeader) {
                 val p: Preset = Preset(false)
                 p.mac = device?.address ?: ""
                 // The default name uses the tile's position, e.g. with two presets the add tile is
@@ -217,18 +217,18 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     // The row id returned by insert is stored on the preset because later
                     // selection, update and delete match presets by id.
                     p.id = AmpereDatabase.getInstance().presetDao.insert(p).toInt()
-                    presentAdapter.addData(presentAdapter.data.size - 1, p)
+                    presetAdapter.addData(presetAdapter.data.size - 1, p)
                     Toast.showToast("New preset added")
                     // At most three presets are kept; after the third is added the list holds four
                     // items, so the trailing add tile is removed.
-                    if (presentAdapter.data.size > 3) {
-                        presentAdapter.removeAt(presentAdapter.data.size - 1)
+                    if (presetAdapter.data.size > 3) {
+                        presetAdapter.removeAt(presetAdapter.data.size - 1)
                     }
                 }
                 addBinding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
                 addBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
             } else {
-                val item: Preset = presentAdapter.getItem(position)
+                val item: Preset = presetAdapter.getItem(position)
 
                 // Tapping an inactive preset makes it the only checked one and applies its level;
                 // tapping the active one just unchecks it without changing the level.
@@ -243,11 +243,11 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                         binding.drawerDusk.cbDark.isChecked = false
                     }
                     mBinding.drawerDusk.seekbarLight.progress = item.progress
-                    presentAdapter.data.forEach {
+                    presetAdapter.data.forEach {
                         it.isCheck = item.id == it.id
                     }
-                    presentAdapter.notifyDataSetChanged()
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                    presetAdapter.notifyDataSetChanged()
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                     mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
 
                 } else {
@@ -258,13 +258,13 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
         }
         // Long-press edits apply only to real presets; the add tile ignores it. Returning true
         // consumes the event so no click follows.
-        presentAdapter.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
-            if (!presentAdapter.getItem(position)!!.isHeader) {
+        presetAdapter.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
+            if (!presetAdapter.getItem(position)!!.isHeader) {
                 val editBinding: DialogEditPresetBinding = DialogEditPresetBinding.inflate(layoutInflater)
                 val window: PopupWindow = DialogUtils.showPresetDialog(editBinding, view)
                 editBinding.ivClose.setOnClickListener { v: View? -> window.dismiss() }
                 editBinding.tvTint.setOnClickListener(View.OnClickListener { v2: View? ->
-                    ARouter.getInstance().build("/app/dusk/preset").withObject("preset", presentAdapter.getItem(position))
+                    ARouter.getInstance().build("/app/dusk/preset").withObject("preset", presetAdapter.getItem(position))
                         .navigation()
                     window.dismiss()
                 })
@@ -272,14 +272,14 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     window.dismiss()
                     val renameBinding: DialogPresetRenameBinding = DialogPresetRenameBinding.inflate(layoutInflater)
                     val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), renameBinding)
-                    val item: Preset = presentAdapter.getItem(position)!!
+                    val item: Preset = presetAdapter.getItem(position)!!
                     renameBinding.inputEdittext.setText(item.name)
                     renameBinding.tvSetting.setOnClickListener { v: View? ->
                         val name: String = renameBinding.inputEdittext.getText().toString()
                         dialog.dismiss()
                         item.name = name
                         AmpereDatabase.getInstance().presetDao.update(item)
-                        presentAdapter.notifyItemChanged(position)
+                        presetAdapter.notifyItemChanged(position)
                     }
                     renameBinding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
                     renameBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
@@ -288,15 +288,15 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     val renameBinding: DialogPresetDeleteBinding = DialogPresetDeleteBinding.inflate(layoutInflater)
                     val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), renameBinding)
                     renameBinding.btnDel.setOnClickListener { v: View? ->
-                        AmpereDatabase.getInstance().presetDao.delete(presentAdapter.getItem(position).id)
-                        presentAdapter.removeAt(position)
+                        AmpereDatabase.getInstance().presetDao.delete(presetAdapter.getItem(position).id)
+                        presetAdapter.removeAt(position)
                         window.dismiss()
                         Toast.showToast("Successfully Deleted")
                         dialog.dismiss()
                         // With fewer than three presets left and no add tile at the end, the add
                         // tile is restored.
-                        if (presentAdapter.data.isNotEmpty() && !presentAdapter.data[presentAdapter.data.size - 1].isHeader) {
-                            presentAdapter.addData(Preset(true))
+                        if (presetAdapter.data.isNotEmpty() && !presetAdapter.data[presetAdapter.data.size - 1].isHeader) {
+                            presetAdapter.addData(Preset(true))
                         }
                     }
                     renameBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
@@ -313,14 +313,14 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     binding.drawerDusk.seekbarLight.progress = LIGHT_MIN
                     mViewModel.adjustLight(device?.address, LIGHT_MIN)
                 }
-                presentAdapter.data.forEachIndexed { index, preset ->
+                presetAdapter.data.forEachIndexed { index, preset ->
                     if (preset.isCheck && preset.progress != LIGHT_MIN) {
                         preset.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
-                if (presentAdapter.data.isNotEmpty()){
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()){
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
             }
         }
@@ -339,14 +339,14 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                         mViewModel.adjustLight(device?.address, LIGHT_MAX)
                     }
                 }
-                presentAdapter.data.forEachIndexed { index, preset ->
+                presetAdapter.data.forEachIndexed { index, preset ->
                     if (preset.isCheck && preset.progress != LIGHT_MAX) {
                         preset.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
-                if (presentAdapter.data.isNotEmpty()){
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()){
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
             }
         }
@@ -418,11 +418,11 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
     override fun initLiveDataObserve() {
         LiveEventBus.get("preset", Preset::class.java).observe(this) {
-            val p2: Preset? = presentAdapter.data.firstOrNull { value: Preset -> value.id == it!!.id }
-            val position: Int = presentAdapter.data.indexOf(p2)
+            val p2: Preset? = presetAdapter.data.firstOrNull { value: Preset -> value.id == it!!.id }
+            val position: Int = presetAdapter.data.indexOf(p2)
             // The other fragment may not list a preset added after it opened.
             if (position < 0) return@observe
-            presentAdapter.setData(position, it)
+            presetAdapter.setData(position, it)
             if (p2?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = it!!.progress
                 mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
@@ -473,11 +473,11 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             if (currentPreset != null) {
                 mBinding.drawerDusk.seekbarLight.progress = currentPreset.progress
             }
-            presentAdapter.addData(0, list)
+            presetAdapter.addData(0, list)
         }
         // Fewer than three stored presets leaves room for the add tile at the end.
         if (list.size < 3) {
-            presentAdapter.addData(Preset(true))
+            presetAdapter.addData(Preset(true))
         }
         if (mBinding.drawerDusk.seekbarLight.progress == LIGHT_MIN) {
             mBinding.drawerDusk.seekbarLight.progress = device?.progress ?: LIGHT_MIN

@@ -223,14 +223,14 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 mViewModel.adjustLight(device?.address, seekBar?.progress ?: 0)
                 //更新数据
-                presentAdapter.data.forEachIndexed { index, item ->
+                presetAdapter.data.forEachIndexed { index, item ->
                     if (item.isCheck) {
                         item.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
-                if (presentAdapter.data.isNotEmpty()) {
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()) {
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
 
                 needAdjust = true
@@ -238,12 +238,12 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
 
         })
 
-        drawerDusk.rvPreset.setAdapter(presentAdapter)
+        drawerDusk.rvPreset.setAdapter(presetAdapter)
         drawerDusk.rvPreset.setItemAnimator(null)
 
-        presentAdapter.setOnItemClickListener { adapter, view, position ->
+        presetAdapter.setOnItemClickListener { adapter, view, position ->
             //点击的是添加按钮
-            if ((presentAdapter.getItem(position) as Preset).isHeader) {
+            if ((presetAdapter.getItem(position) as Preset).isHeader) {
                 //新增Preset
                 val preset = Preset(false)
                 preset.mac = device?.address ?: ""
@@ -262,11 +262,11 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                     preset.name = name
                     preset.id = AmpereDatabase.getInstance().presetDao.insert(preset).toInt()
                     // Inserted just before the add button so that the button stays last.
-                    presentAdapter.addData(presentAdapter.data.size - 1, preset)
+                    presetAdapter.addData(presetAdapter.data.size - 1, preset)
                     Toast.showToast("New preset added")
                     //移除缺省值
-                    if (presentAdapter.data.size > 3) {
-                        presentAdapter.removeAt(presentAdapter.data.size - 1)
+                    if (presetAdapter.data.size > 3) {
+                        presetAdapter.removeAt(presetAdapter.data.size - 1)
                     }
                 }
 
@@ -279,7 +279,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                 }
 
             } else {
-                val preset = presentAdapter.getItem(position) as Preset
+                val preset = presetAdapter.getItem(position) as Preset
                 if (!preset.isCheck) {
                     Toast.showToast("Preset Activated!")
                     // Light/Dark are cleared first unless the preset is at that bound; the
@@ -292,13 +292,13 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                     }
                     mBinding.drawerDusk.seekbarLight.progress = preset.progress
                     // Only one preset is active at a time, matched by database id.
-                    presentAdapter.data.forEach {
+                    presetAdapter.data.forEach {
                         it.isCheck = it.id == preset.id
                     }
-                    presentAdapter.notifyDataSetChanged()
+                    presetAdapter.notifyDataSetChanged()
                     AmpereDatabase.getInstance().presetDao.updateAll(
                         ArrayList(
-                            presentAdapter.data
+                            presetAdapter.data
                         )
                     )
                     mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
@@ -311,8 +311,8 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
             }
         }
 
-        presentAdapter.setOnItemLongClickListener { adapter, view, position ->
-            if (!(presentAdapter.getItem(position) as Preset).isHeader) {
+        presetAdapter.setOnItemLongClickListener { adapter, view, position ->
+            if (!(presetAdapter.getItem(position) as Preset).isHeader) {
                 val editBinding = DialogEditPresetBinding.inflate(layoutInflater)
                 val presetEditDialog = DialogUtils.showPresetDialog(editBinding, view)
 
@@ -322,7 +322,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
 
                 editBinding.tvTint.setOnClickListener {
                     ARouter.getInstance().build("/app/dusk/preset")
-                        .withObject("preset", presentAdapter.getItem(position) as Preset)
+                        .withObject("preset", presetAdapter.getItem(position) as Preset)
                         .navigation()
                     presetEditDialog.dismiss()
                 }
@@ -332,7 +332,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
 
                     val reNameBinding = DialogPresetRenameBinding.inflate(layoutInflater)
                     val renameDialog = DialogUtils.showNormalDialog(requireContext(), reNameBinding)
-                    val preset = presentAdapter.getItem(position) as Preset
+                    val preset = presetAdapter.getItem(position) as Preset
                     reNameBinding.inputEdittext.setText(preset.name)
 
                     reNameBinding.tvSetting.setOnClickListener {
@@ -340,7 +340,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                         renameDialog.dismiss()
                         preset.name = name
                         AmpereDatabase.getInstance().presetDao.update(preset)
-                        presentAdapter.notifyItemChanged(position)
+                        presetAdapter.notifyItemChanged(position)
                     }
 
                     reNameBinding.tvCancel.setOnClickListener {
@@ -357,15 +357,15 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                     val deleteDialog = DialogUtils.showNormalDialog(requireContext(), deleteBinding)
 
                     deleteBinding.btnDel.setOnClickListener {
-                        AmpereDatabase.getInstance().presetDao.delete((presentAdapter.getItem(position) as Preset).id)
-                        presentAdapter.removeAt(position)
+                        AmpereDatabase.getInstance().presetDao.delete((presetAdapter.getItem(position) as Preset).id)
+                        presetAdapter.removeAt(position)
                         presetEditDialog.dismiss()
                         Toast.showToast("Successfully Deleted")
                         deleteDialog.dismiss()
                         // After a delete from a full list the add button is absent, so it is put
                         // back at the end.
-                        if (presentAdapter.data.isNotEmpty() && !presentAdapter.data.last().isHeader) {
-                            presentAdapter.addData(Preset(true))
+                        if (presetAdapter.data.isNotEmpty() && !presetAdapter.data.last().isHeader) {
+                            presetAdapter.addData(Preset(true))
                         }
                     }
 
@@ -395,14 +395,14 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                 }
 
                 //更新数据
-                presentAdapter.data.forEachIndexed { index, item ->
+                presetAdapter.data.forEachIndexed { index, item ->
                     if (item.isCheck && item.progress != LIGHT_MIN) {
                         item.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
-                if (presentAdapter.data.isNotEmpty()) {
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()) {
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
             }
         }
@@ -428,14 +428,14 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                 }
 
                 //更新数据
-                presentAdapter.data.forEachIndexed { index, item ->
+                presetAdapter.data.forEachIndexed { index, item ->
                     if (item.isCheck && item.progress != LIGHT_MAX) {
                         item.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
-                if (presentAdapter.data.isNotEmpty()) {
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()) {
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
             }
         }
@@ -556,7 +556,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
         get() = SPUtils.getInstance().getBoolean("isShow", false)
 
 
-    val presentAdapter =
+    val presetAdapter =
         object : BaseSectionQuickAdapter<Preset, BaseViewHolder>(
             R.layout.item_dusk_presets_add, R.layout.item_dusk_presets
         ) {
@@ -574,11 +574,11 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
     override fun initLiveDataObserve() {
         LiveEventBus.get("preset", Preset::class.java).observe(this) { newPreset ->
             //获取之前的值
-            val oldPreset = presentAdapter.data.firstOrNull { it.id == newPreset.id }
+            val oldPreset = presetAdapter.data.firstOrNull { it.id == newPreset.id }
             // If no preset has this id (added in the other fragment), index is -1 and it is skipped.
-            val index = presentAdapter.data.indexOf(oldPreset)
+            val index = presetAdapter.data.indexOf(oldPreset)
             if (index < 0) return@observe
-            presentAdapter.setData(index, newPreset)
+            presetAdapter.setData(index, newPreset)
             // If the edited preset is active, its new level is applied at once.
             if (oldPreset?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = newPreset.progress
@@ -645,11 +645,11 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
 
             // Presets go before the add button, which is appended below only while there are fewer
             // than three.
-            presentAdapter.addData(0, presetList)
+            presetAdapter.addData(0, presetList)
         }
 
         if (presetList.size < 3) {
-            presentAdapter.addData(Preset(true))
+            presetAdapter.addData(Preset(true))
         }
 
         // Without an active preset, a slider still at the minimum takes the last saved device level.
