@@ -154,7 +154,7 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
 
             var selectMode: Int = 0
 
-            fun getModeNmae(mode: Int): String {
+            fun getModeName(mode: Int): String {
                 // The mode number is used directly as an index into eq_mode_list; a mode outside
                 // that array throws.
                 val modes = context.resources.getStringArray(R.array.eq_mode_list)
@@ -169,7 +169,7 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
                 } else {
                     binding.ivTips.visibility = View.GONE
                 }
-                binding.tvMode.text = getModeNmae(item.mode)
+                binding.tvMode.text = getModeName(item.mode)
             }
         }
 
