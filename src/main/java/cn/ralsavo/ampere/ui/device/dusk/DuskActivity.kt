@@ -77,29 +77,28 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
 
     override fun ActivityDuskBinding.initView() {
-        val binding: ActivityDuskBinding = this
-        val layoutParams: ViewGroup.MarginLayoutParams = binding.layoutTop.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams: ViewGroup.MarginLayoutParams = layoutTop.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight() + SizeUtils.dp2px(16f)
-        binding.ivBuzzer.setOnClickListener { v: View? -> ARouter.getInstance().build("/app/dusk/buzzing").withObject("device", device).navigation() }
-        binding.ivBack.setOnClickListener { v: View? -> requireActivity().onBackPressed() }
+        ivBuzzer.setOnClickListener { v: View? -> ARouter.getInstance().build("/app/dusk/buzzing").withObject("device", device).navigation() }
+        ivBack.setOnClickListener { v: View? -> requireActivity().onBackPressed() }
         if (AmpereManager.isFirstUse()) {
             mBinding.drawerDusk.bubbleLayout1.visibility = View.VISIBLE
             val bounds: Rect = mBinding.drawerDusk.seekbarLight.thumb.bounds
             val bubbleWidth: Int = SizeUtils.dp2px(63f)
             val layout1: Float = mBinding.drawerDusk.bubbleLayout1.x + bubbleWidth / 4
             mBinding.drawerDusk.bubbleLayout1.x = layout1
-            SpanUtils.with(binding.drawerDusk.tvMode1)
+            SpanUtils.with(drawerDusk.tvMode1)
                 .appendImage(R.mipmap.ic_slider)
                 .appendLine("Please release your finger on the slider to")
                 .appendLine(" apply tint changes to your Dusk")
                 .create()
         }
-        binding.drawerDusk.seekbarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        drawerDusk.seekbarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // In driving mode the slider is clamped at DRIVER_MODE_VALUE (18 of 1..20);
                 // setting progress here re-enters this listener once with progress 18, so the
                 // clamp must stay guarded by the inequality check to avoid repeated sets.
-                if (binding.cbDrive.isChecked && progress >= DRIVER_MODE_VALUE) {
+                if (cbDrive.isChecked && progress >= DRIVER_MODE_VALUE) {
                     Timber.e("xxxxxxxxxxxxxxxxxxx:" + isFirst)
                     if (seekBar?.progress != DRIVER_MODE_VALUE) {
                         seekBar?.progress = DRIVER_MODE_VALUE
@@ -126,7 +125,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
                     }, 30)
 
-                    SpanUtils.with(binding.drawerDusk.tvMode)
+                    SpanUtils.with(drawerDusk.tvMode)
                         .appendLine("Your Dusk can’t go darker than the")
                         .appendLine(" minimum dark tint (8% light allowed)")
                         .append(" when ")
@@ -147,27 +146,27 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                 // checks Dark, anything between clears both. Their listeners only act while
                 // needAdjust is true, so during a drag these sets do not send extra commands.
                 if (seekBar?.progress == LIGHT_MIN) {
-                    if (!binding.drawerDusk.cbLight.isChecked) {
-                        binding.drawerDusk.cbLight.isChecked = true
+                    if (!drawerDusk.cbLight.isChecked) {
+                        drawerDusk.cbLight.isChecked = true
                     }
                 } else if (seekBar?.progress == LIGHT_MAX) {
-                    binding.drawerDusk.cbLight.isChecked = false
-                    if (!binding.drawerDusk.cbDark.isChecked) {
-                        binding.drawerDusk.cbDark.isChecked = true
+                    drawerDusk.cbLight.isChecked = false
+                    if (!drawerDusk.cbDark.isChecked) {
+                        drawerDusk.cbDark.isChecked = true
                     }
                 } else {
-                    if (binding.drawerDusk.cbDark.isChecked) {
-                        binding.drawerDusk.cbDark.isChecked = false
+                    if (drawerDusk.cbDark.isChecked) {
+                        drawerDusk.cbDark.isChecked = false
                     }
 
-                    if (binding.drawerDusk.cbLight.isChecked) {
-                        binding.drawerDusk.cbLight.isChecked = false
+                    if (drawerDusk.cbLight.isChecked) {
+                        drawerDusk.cbLight.isChecked = false
                     }
                 }
                 // The preview image is looked up by name, so a mipmap "dusk1" .. "dusk20" must
                 // exist for every slider value; a missing name yields id 0.
                 val viewId: Int = Utils.getApp().getResources().getIdentifier("dusk$progress", "mipmap", requireActivity().packageName)
-                binding.drawerDusk.ivDuskGlasses.setImageResource(viewId)
+                drawerDusk.ivDuskGlasses.setImageResource(viewId)
 
             }
 
@@ -195,8 +194,8 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                 needAdjust = true
             }
         })
-        binding.drawerDusk.rvPreset.adapter = presetAdapter
-        binding.drawerDusk.rvPreset.itemAnimator = null
+        drawerDusk.rvPreset.adapter = presetAdapter
+        drawerDusk.rvPreset.itemAnimator = null
         // The header item is the "add" tile and always sits last; new presets are inserted just
         // before it.
         presetAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
@@ -206,7 +205,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                 // The default name uses the tile's position, e.g. with two presets the add tile is
                 // at 2 and yields "Preset 3".
                 p.name = "Preset ${position + 1}"
-                p.progress = binding.drawerDusk.seekbarLight.progress
+                p.progress = drawerDusk.seekbarLight.progress
                 val addBinding: DialogPresetAddBinding = DialogPresetAddBinding.inflate(layoutInflater)
                 val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), addBinding)
                 addBinding.inputEdittext.setText(p.name)
@@ -237,10 +236,10 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     // Light/Dark are cleared first so that, if the preset is 1 or 20, the slider
                     // listener can re-check the right one.
                     if (item.progress != LIGHT_MIN) {
-                        binding.drawerDusk.cbLight.isChecked = false
+                        drawerDusk.cbLight.isChecked = false
                     }
                     if (item.progress != LIGHT_MAX) {
-                        binding.drawerDusk.cbDark.isChecked = false
+                        drawerDusk.cbDark.isChecked = false
                     }
                     mBinding.drawerDusk.seekbarLight.progress = item.progress
                     presetAdapter.data.forEach {
@@ -305,12 +304,12 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             }
             true
         }
-        binding.cbDrive.isChecked = device?.isDrive ?: false
-        binding.drawerDusk.cbLight.setOnCheckedChangeListener { compoundButton, isChecked ->
+        cbDrive.isChecked = device?.isDrive ?: false
+        drawerDusk.cbLight.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked && needAdjust) {
-                binding.drawerDusk.cbDark.isChecked = false
-                if (binding.drawerDusk.seekbarLight.progress != LIGHT_MIN) {
-                    binding.drawerDusk.seekbarLight.progress = LIGHT_MIN
+                drawerDusk.cbDark.isChecked = false
+                if (drawerDusk.seekbarLight.progress != LIGHT_MIN) {
+                    drawerDusk.seekbarLight.progress = LIGHT_MIN
                     mViewModel.adjustLight(device?.address, LIGHT_MIN)
                 }
                 presetAdapter.data.forEachIndexed { index, preset ->
@@ -324,18 +323,18 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                 }
             }
         }
-        binding.drawerDusk.cbDark.setOnCheckedChangeListener { compoundButton, isChecked ->
+        drawerDusk.cbDark.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked && needAdjust) {
-                binding.drawerDusk.cbLight.isChecked = false
+                drawerDusk.cbLight.isChecked = false
                 // In driving mode Dark means the darkest allowed level, 18, rather than 20.
-                if (binding.drawerDusk.seekbarLight.progress != LIGHT_MAX) {
-                    if (binding.cbDrive.isChecked) {
-                        if (binding.drawerDusk.seekbarLight.progress != DRIVER_MODE_VALUE) {
-                            binding.drawerDusk.seekbarLight.progress = DRIVER_MODE_VALUE
+                if (drawerDusk.seekbarLight.progress != LIGHT_MAX) {
+                    if (cbDrive.isChecked) {
+                        if (drawerDusk.seekbarLight.progress != DRIVER_MODE_VALUE) {
+                            drawerDusk.seekbarLight.progress = DRIVER_MODE_VALUE
                             mViewModel.adjustLight(device?.address, DRIVER_MODE_VALUE)
                         }
                     } else {
-                        binding.drawerDusk.seekbarLight.progress = LIGHT_MAX
+                        drawerDusk.seekbarLight.progress = LIGHT_MAX
                         mViewModel.adjustLight(device?.address, LIGHT_MAX)
                     }
                 }
@@ -350,7 +349,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                 }
             }
         }
-        binding.cbDrive.setOnCheckedChangeListener { buttonView, isChecked ->
+        cbDrive.setOnCheckedChangeListener { buttonView, isChecked ->
             var driveDialog: AlertDialog? = null
             // The explainer dialog appears only until the user ticks "don't show again" (stored
             // under "isShow").
@@ -389,18 +388,18 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
         val name: String? = device?.name
         if (name?.startsWith("Dusk Lite") == true) {
-            binding.drawerDusk.tvDeviceName.setText("Dusk Lite")
+            drawerDusk.tvDeviceName.setText("Dusk Lite")
         } else {
-            binding.drawerDusk.tvDeviceName.setText("Dusk")
+            drawerDusk.tvDeviceName.setText("Dusk")
         }
 
         val b = getPresetShow()
         if (!b) {
-            binding.drawerDusk.bubblePresetLayout.visibility = View.VISIBLE
+            drawerDusk.bubblePresetLayout.visibility = View.VISIBLE
         } else {
-            binding.drawerDusk.bubblePresetLayout.visibility = View.GONE
+            drawerDusk.bubblePresetLayout.visibility = View.GONE
         }
-        SpanUtils.with(binding.drawerDusk.tvPresetMode)
+        SpanUtils.with(drawerDusk.tvPresetMode)
             .appendImage(R.mipmap.ic_preset_1)
             .appendLine(getString(R.string.first_time_preset)).setBold()
             .appendLine()
@@ -411,7 +410,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             .create()
 
 
-        binding.drawerDusk.cbCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        drawerDusk.cbCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             putPresetShow(isChecked)
         }
     }
