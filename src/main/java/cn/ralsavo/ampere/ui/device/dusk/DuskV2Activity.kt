@@ -243,7 +243,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
 
         presetAdapter.setOnItemClickListener { adapter, view, position ->
             //点击的是添加按钮
-            if ((presetAdapter.getItem(position) as Preset).isHeader) {
+            if (presetAdapter.getItem(position).isHeader) {
                 //新增Preset
                 val preset = Preset(false)
                 preset.mac = device?.address ?: ""
@@ -279,7 +279,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                 }
 
             } else {
-                val preset = presetAdapter.getItem(position) as Preset
+                val preset = presetAdapter.getItem(position)
                 if (!preset.isCheck) {
                     Toast.showToast("Preset Activated!")
                     // Light/Dark are cleared first unless the preset is at that bound; the
@@ -312,7 +312,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
         }
 
         presetAdapter.setOnItemLongClickListener { adapter, view, position ->
-            if (!(presetAdapter.getItem(position) as Preset).isHeader) {
+            if (!presetAdapter.getItem(position).isHeader) {
                 val editBinding = DialogEditPresetBinding.inflate(layoutInflater)
                 val presetEditDialog = DialogUtils.showPresetDialog(editBinding, view)
 
@@ -322,7 +322,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
 
                 editBinding.tvTint.setOnClickListener {
                     ARouter.getInstance().build("/app/dusk/preset")
-                        .withObject("preset", presetAdapter.getItem(position) as Preset)
+                        .withObject("preset", presetAdapter.getItem(position))
                         .navigation()
                     presetEditDialog.dismiss()
                 }
@@ -332,7 +332,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
 
                     val reNameBinding = DialogPresetRenameBinding.inflate(layoutInflater)
                     val renameDialog = DialogUtils.showNormalDialog(requireContext(), reNameBinding)
-                    val preset = presetAdapter.getItem(position) as Preset
+                    val preset = presetAdapter.getItem(position)
                     reNameBinding.inputEdittext.setText(preset.name)
 
                     reNameBinding.tvSetting.setOnClickListener {
@@ -357,7 +357,7 @@ class DuskV2Activity : BaseFragment<ActivityDuskV2Binding, DuskV2ViewModel>() {
                     val deleteDialog = DialogUtils.showNormalDialog(requireContext(), deleteBinding)
 
                     deleteBinding.btnDel.setOnClickListener {
-                        AmpereDatabase.getInstance().presetDao.delete((presetAdapter.getItem(position) as Preset).id)
+                        AmpereDatabase.getInstance().presetDao.delete(presetAdapter.getItem(position).id)
                         presetAdapter.removeAt(position)
                         presetEditDialog.dismiss()
                         Toast.showToast("Successfully Deleted")
