@@ -165,8 +165,8 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                 }
                 // The preview image is looked up by name, so a mipmap "dusk1" .. "dusk20" must
                 // exist for every slider value; a missing name yields id 0.
-                val viewId: Int = Utils.getApp().getResources().getIdentifier("dusk$progress", "mipmap", requireActivity().packageName)
-                drawerDusk.ivDuskGlasses.setImageResource(viewId)
+                val resId: Int = Utils.getApp().getResources().getIdentifier("dusk$progress", "mipmap", requireActivity().packageName)
+                drawerDusk.ivDuskGlasses.setImageResource(resId)
 
             }
 
@@ -284,9 +284,9 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     renameBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
                 }
                 editBinding.tvDelete.setOnClickListener { v2: View? ->
-                    val renameBinding: DialogPresetDeleteBinding = DialogPresetDeleteBinding.inflate(layoutInflater)
-                    val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), renameBinding)
-                    renameBinding.btnDel.setOnClickListener { v: View? ->
+                    val deleteBinding: DialogPresetDeleteBinding = DialogPresetDeleteBinding.inflate(layoutInflater)
+                    val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), deleteBinding)
+                    deleteBinding.btnDel.setOnClickListener { v: View? ->
                         AmpereDatabase.getInstance().presetDao.delete(presetAdapter.getItem(position).id)
                         presetAdapter.removeAt(position)
                         window.dismiss()
@@ -298,8 +298,8 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                             presetAdapter.addData(Preset(true))
                         }
                     }
-                    renameBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
-                    renameBinding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
+                    deleteBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
+                    deleteBinding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
                 }
             }
             true
@@ -417,12 +417,12 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
     override fun initLiveDataObserve() {
         LiveEventBus.get("preset", Preset::class.java).observe(this) {
-            val p2: Preset? = presetAdapter.data.firstOrNull { value: Preset -> value.id == it!!.id }
-            val position: Int = presetAdapter.data.indexOf(p2)
+            val oldPreset: Preset? = presetAdapter.data.firstOrNull { value: Preset -> value.id == it!!.id }
+            val position: Int = presetAdapter.data.indexOf(oldPreset)
             // The other fragment may not list a preset added after it opened.
             if (position < 0) return@observe
             presetAdapter.setData(position, it)
-            if (p2?.isCheck == true) {
+            if (oldPreset?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = it!!.progress
                 mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
             }
@@ -484,9 +484,9 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
         // From here on, driving-mode clamping may show its bubble.
         isFirst = false
         BluetoothHelper.getInstance().registerBTEventCallback(eventListener)
-        val viewId: Int = Utils.getApp().getResources()
+        val resId: Int = Utils.getApp().getResources()
             .getIdentifier("dusk${mBinding.drawerDusk.seekbarLight.progress}", "mipmap", requireContext().packageName)
-        mBinding.drawerDusk.ivDuskGlasses.setImageResource(viewId)
+        mBinding.drawerDusk.ivDuskGlasses.setImageResource(resId)
 
         if (mBinding.drawerDusk.seekbarLight.progress == LIGHT_MIN && !mBinding.drawerDusk.cbLight.isChecked) {
             mBinding.drawerDusk.cbLight.isChecked = true
