@@ -60,9 +60,9 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
 
         // Picks the mipmap named dusk plus the progress, e.g. progress 7 gives dusk7; a null
         // preset gives the name "dusknull".
-        val index = Utils.getApp().resources.getIdentifier("dusk${preset?.progress}", "mipmap", this@DuskPresetActivity.packageName)
+        val resId = Utils.getApp().resources.getIdentifier("dusk${preset?.progress}", "mipmap", this@DuskPresetActivity.packageName)
 
-        ivDuskGlasses.setImageResource(index)
+        ivDuskGlasses.setImageResource(resId)
 
         //暗园灯
         seekbarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -100,9 +100,8 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                         }
                     }
                 }
-                val r = Utils.getApp().resources
-                val index = r.getIdentifier("dusk${progress}", "mipmap", this@DuskPresetActivity.packageName)
-                ivDuskGlasses.setImageResource(index)
+                val resId = Utils.getApp().resources.getIdentifier("dusk${progress}", "mipmap", this@DuskPresetActivity.packageName)
+                ivDuskGlasses.setImageResource(resId)
             }
         })
 
@@ -147,12 +146,12 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
                     redoHistorys.removeAt(0)//超出限制删除最早的记录
                 }
                 redoHistorys.add(seekbarLight.progress)//记录当前进度，用于重做
-                val lastLogTag = undoHistorys.pop()
-                seekbarLight.progress = lastLogTag
+                val value = undoHistorys.pop()
+                seekbarLight.progress = value
                 // Rearmed here too, for restored values other than 1 and 20 where no adjust() ran.
                 needSave = true
                 // Keeps the baseline in step, so a later adjust() pushes the restored value.
-                lastValue = lastLogTag
+                lastValue = value
                 mBinding.ivUndo.isEnabled = undoHistorys.size > 0
                 mBinding.ivRedo.isEnabled = redoHistorys.size > 0
             }
@@ -168,15 +167,15 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
 
             if (redoHistorys.size > 0) {
                 needSave = false
-                val lastLogTag = redoHistorys.pop()
-                seekbarLight.progress = lastLogTag
+                val value = redoHistorys.pop()
+                seekbarLight.progress = value
                 needSave = true
                 if (undoHistorys.size >= maxRetryCount) {
                     undoHistorys.removeAt(0)//超出限制删除最早的记录
                 }
                 // Pushes the pre-redo value, so undo right after redo returns to it.
                 undoHistorys.add(lastValue)
-                lastValue = lastLogTag
+                lastValue = value
 
                 mBinding.ivUndo.isEnabled = undoHistorys.size > 0
                 mBinding.ivRedo.isEnabled = redoHistorys.size > 0
