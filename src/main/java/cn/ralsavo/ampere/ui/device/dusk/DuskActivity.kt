@@ -85,8 +85,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             mBinding.drawerDusk.bubbleLayout1.visibility = View.VISIBLE
             val bounds: Rect = mBinding.drawerDusk.seekbarLight.thumb.bounds
             val bubbleWidth: Int = SizeUtils.dp2px(63f)
-            val layout1: Float = mBinding.drawerDusk.bubbleLayout1.x + bubbleWidth / 4
-            mBinding.drawerDusk.bubbleLayout1.x = layout1
+            mBinding.drawerDusk.bubbleLayout1.x = mBinding.drawerDusk.bubbleLayout1.x + bubbleWidth / 4
             SpanUtils.with(drawerDusk.tvMode1)
                 .appendImage(R.mipmap.ic_slider)
                 .appendLine("Please release your finger on the slider to")
@@ -393,8 +392,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             drawerDusk.tvDeviceName.setText("Dusk")
         }
 
-        val b = getPresetShow()
-        if (!b) {
+        if (!getPresetShow()) {
             drawerDusk.bubblePresetLayout.visibility = View.VISIBLE
         } else {
             drawerDusk.bubblePresetLayout.visibility = View.GONE
