@@ -92,8 +92,7 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
     }
 
     override fun initData() {
-        val bluetoothHelper = getBluetoothHelper()
-        bluetoothHelper.registerBTEventCallback(mBTEventCallback)
+        getBluetoothHelper().registerBTEventCallback(mBTEventCallback)
         requestEqInfo()
         if (getBluetoothHelper().isDevConnected() && getBluetoothHelper().deviceInfo!!
                 .isSupportVolumeSync()
@@ -115,12 +114,11 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
     }
 
     private fun setEqInfo(eqInfo: EqInfo) {
-        val type = eqInfo.value
         //判断如果可以发送命令，就直接发送命令
         if (getBluetoothHelper().isDevConnected()) {
             getBluetoothHelper().sendCommand(
                 CommandBuilder.buildSetEqValueCmd(
-                    eqInfo.isDynamic, eqInfo.mode.toByte(), type
+                    eqInfo.isDynamic, eqInfo.mode.toByte(), eqInfo.value
                 ), null
             )
         } else {
