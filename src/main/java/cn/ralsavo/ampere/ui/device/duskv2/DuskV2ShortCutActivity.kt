@@ -219,7 +219,6 @@ class DuskV2ShortCutActivity : BaseActivity<ActivityDuskV2ShortCutBinding, DuskV
             if (item.itemType == 1) {
                 val dialogBinding = DialogEditPresetBinding.inflate(layoutInflater)
                 val window = DialogUtils.showPresetDialog(dialogBinding, view)
-                val item = adapter.getItem(position)
                 dialogBinding.ivClose.setOnClickListener {
                     window.dismiss()
                 }
