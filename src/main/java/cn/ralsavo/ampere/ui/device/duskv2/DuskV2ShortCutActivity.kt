@@ -381,10 +381,10 @@ class DuskV2ShortCutActivity : BaseActivity<ActivityDuskV2ShortCutBinding, DuskV
     //把已选中的预设按亮度从小到大发送到设备
     private fun updatePreset() {
         //获取到已经选择的
-        var temp = AmpereDatabase.getInstance().customPresetDao.getAll(device?.address ?: "").filter { it.isCheck }
+        var checked = AmpereDatabase.getInstance().customPresetDao.getAll(device?.address ?: "").filter { it.isCheck }
         // The list is read back from the database rather than the adapter, so only rows already
         // persisted and checked are sent.
-        var list = temp.sortedBy { it.progress }.map { it?.progress ?: 0 }
+        var list = checked.sortedBy { it.progress }.map { it?.progress ?: 0 }
         // Frame layout: byte 0 is 0x05, byte 1 is the preset count, then one byte per brightness
         // ascending. Three checked presets at 0, 101 and 160 give [05 03 00 65 A0].
         var data = ByteArray(2 + list.size)
