@@ -85,7 +85,7 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
                 // Progress 1 and 20 check the matching preset box. That box's listener then calls
                 // adjust() unless the user is dragging. Any other value clears both boxes.
                 when (progress) {
-                    1 -> {
+                    LIGHT_MIN -> {
                         if (!cbLight.isChecked) cbLight.isChecked = true
                     }
                     20 -> {
@@ -124,7 +124,7 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
             if (isChecked) {
                 cbDark.isChecked = false
                 // Setting progress only when it differs avoids an extra onProgressChanged call.
-                if (seekbarLight.progress != 1) seekbarLight.progress = 1
+                if (seekbarLight.progress != LIGHT_MIN) seekbarLight.progress = LIGHT_MIN
                 if (!dragging) adjust()
             }
         }
