@@ -61,7 +61,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
     var isFirst = true
 
-    val presentAdapter: BaseSectionQuickAdapter<Preset, BaseViewHolder> =
+    val presetAdapter: BaseSectionQuickAdapter<Preset, BaseViewHolder> =
         object :
             BaseSectionQuickAdapter<Preset, BaseViewHolder>(R.layout.item_dusk_presets_add, R.layout.item_dusk_presets) {
             override fun convertHeader(helper: BaseViewHolder, item: Preset) {
@@ -77,29 +77,27 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
 
     override fun ActivityDuskBinding.initView() {
-        val binding: ActivityDuskBinding = this
-        val layoutParams: ViewGroup.MarginLayoutParams = binding.layoutTop.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams: ViewGroup.MarginLayoutParams = layoutTop.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight() + SizeUtils.dp2px(16f)
-        binding.ivBuzzer.setOnClickListener { v: View? -> ARouter.getInstance().build("/app/dusk/buzzing").withObject("device", device).navigation() }
-        binding.ivBack.setOnClickListener { v: View? -> requireActivity().onBackPressed() }
+        ivBuzzer.setOnClickListener { v: View? -> ARouter.getInstance().build("/app/dusk/buzzing").withObject("device", device).navigation() }
+        ivBack.setOnClickListener { v: View? -> requireActivity().onBackPressed() }
         if (AmpereManager.isFirstUse()) {
             mBinding.drawerDusk.bubbleLayout1.visibility = View.VISIBLE
             val bounds: Rect = mBinding.drawerDusk.seekbarLight.thumb.bounds
             val bubbleWidth: Int = SizeUtils.dp2px(63f)
-            val layout1: Float = mBinding.drawerDusk.bubbleLayout1.x + bubbleWidth / 4
-            mBinding.drawerDusk.bubbleLayout1.x = layout1
-            SpanUtils.with(binding.drawerDusk.tvMode1)
+            mBinding.drawerDusk.bubbleLayout1.x = mBinding.drawerDusk.bubbleLayout1.x + bubbleWidth / 4
+            SpanUtils.with(drawerDusk.tvMode1)
                 .appendImage(R.mipmap.ic_slider)
                 .appendLine("Please release your finger on the slider to")
                 .appendLine(" apply tint changes to your Dusk")
                 .create()
         }
-        binding.drawerDusk.seekbarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        drawerDusk.seekbarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // In driving mode the slider is clamped at DRIVER_MODE_VALUE (18 of 1..20);
                 // setting progress here re-enters this listener once with progress 18, so the
                 // clamp must stay guarded by the inequality check to avoid repeated sets.
-                if (binding.cbDrive.isChecked && progress >= DRIVER_MODE_VALUE) {
+                if (cbDrive.isChecked && progress >= DRIVER_MODE_VALUE) {
                     Timber.e("xxxxxxxxxxxxxxxxxxx:" + isFirst)
                     if (seekBar?.progress != DRIVER_MODE_VALUE) {
                         seekBar?.progress = DRIVER_MODE_VALUE
@@ -126,7 +124,7 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
                     }, 30)
 
-                    SpanUtils.with(binding.drawerDusk.tvMode)
+                    SpanUtils.with(drawerDusk.tvMode)
                         .appendLine("Your Dusk can’t go darker than the")
                         .appendLine(" minimum dark tint (8% light allowed)")
                         .append(" when ")
@@ -147,27 +145,27 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                 // checks Dark, anything between clears both. Their listeners only act while
                 // needAdjust is true, so during a drag these sets do not send extra commands.
                 if (seekBar?.progress == LIGHT_MIN) {
-                    if (!binding.drawerDusk.cbLight.isChecked) {
-                        binding.drawerDusk.cbLight.isChecked = true
+                    if (!drawerDusk.cbLight.isChecked) {
+                        drawerDusk.cbLight.isChecked = true
                     }
                 } else if (seekBar?.progress == LIGHT_MAX) {
-                    binding.drawerDusk.cbLight.isChecked = false
-                    if (!binding.drawerDusk.cbDark.isChecked) {
-                        binding.drawerDusk.cbDark.isChecked = true
+                    drawerDusk.cbLight.isChecked = false
+                    if (!drawerDusk.cbDark.isChecked) {
+                        drawerDusk.cbDark.isChecked = true
                     }
                 } else {
-                    if (binding.drawerDusk.cbDark.isChecked) {
-                        binding.drawerDusk.cbDark.isChecked = false
+                    if (drawerDusk.cbDark.isChecked) {
+                        drawerDusk.cbDark.isChecked = false
                     }
 
-                    if (binding.drawerDusk.cbLight.isChecked) {
-                        binding.drawerDusk.cbLight.isChecked = false
+                    if (drawerDusk.cbLight.isChecked) {
+                        drawerDusk.cbLight.isChecked = false
                     }
                 }
                 // The preview image is looked up by name, so a mipmap "dusk1" .. "dusk20" must
                 // exist for every slider value; a missing name yields id 0.
-                val viewId: Int = Utils.getApp().getResources().getIdentifier("dusk$progress", "mipmap", requireActivity().packageName)
-                binding.drawerDusk.ivDuskGlasses.setImageResource(viewId)
+                val resId: Int = Utils.getApp().getResources().getIdentifier("dusk$progress", "mipmap", requireActivity().packageName)
+                drawerDusk.ivDuskGlasses.setImageResource(resId)
 
             }
 
@@ -181,32 +179,32 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             // because the manual value no longer matches it.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 mViewModel.adjustLight(device?.address, seekBar?.progress ?: 0)
-                presentAdapter.data.forEachIndexed { index, preset ->
+                presetAdapter.data.forEachIndexed { index, preset ->
                     if (preset.isCheck) {
                         preset.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
                 // Presets are saved as a copy of the adapter list so the DAO does not hold the
                 // adapter's live list.
-                if (presentAdapter.data.isNotEmpty()){
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()){
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
                 needAdjust = true
             }
         })
-        binding.drawerDusk.rvPreset.adapter = presentAdapter
-        binding.drawerDusk.rvPreset.itemAnimator = null
+        drawerDusk.rvPreset.adapter = presetAdapter
+        drawerDusk.rvPreset.itemAnimator = null
         // The header item is the "add" tile and always sits last; new presets are inserted just
         // before it.
-        presentAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-            if (presentAdapter.getItem(position).isHeader) {
+        presetAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+            if (presetAdapter.getItem(position).isHeader) {
                 val p: Preset = Preset(false)
                 p.mac = device?.address ?: ""
                 // The default name uses the tile's position, e.g. with two presets the add tile is
                 // at 2 and yields "Preset 3".
                 p.name = "Preset ${position + 1}"
-                p.progress = binding.drawerDusk.seekbarLight.progress
+                p.progress = drawerDusk.seekbarLight.progress
                 val addBinding: DialogPresetAddBinding = DialogPresetAddBinding.inflate(layoutInflater)
                 val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), addBinding)
                 addBinding.inputEdittext.setText(p.name)
@@ -217,18 +215,18 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     // The row id returned by insert is stored on the preset because later
                     // selection, update and delete match presets by id.
                     p.id = AmpereDatabase.getInstance().presetDao.insert(p).toInt()
-                    presentAdapter.addData(presentAdapter.data.size - 1, p)
+                    presetAdapter.addData(presetAdapter.data.size - 1, p)
                     Toast.showToast("New preset added")
                     // At most three presets are kept; after the third is added the list holds four
                     // items, so the trailing add tile is removed.
-                    if (presentAdapter.data.size > 3) {
-                        presentAdapter.removeAt(presentAdapter.data.size - 1)
+                    if (presetAdapter.data.size > 3) {
+                        presetAdapter.removeAt(presetAdapter.data.size - 1)
                     }
                 }
                 addBinding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
                 addBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
             } else {
-                val item: Preset = presentAdapter.getItem(position)
+                val item: Preset = presetAdapter.getItem(position)
 
                 // Tapping an inactive preset makes it the only checked one and applies its level;
                 // tapping the active one just unchecks it without changing the level.
@@ -237,17 +235,17 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     // Light/Dark are cleared first so that, if the preset is 1 or 20, the slider
                     // listener can re-check the right one.
                     if (item.progress != LIGHT_MIN) {
-                        binding.drawerDusk.cbLight.isChecked = false
+                        drawerDusk.cbLight.isChecked = false
                     }
                     if (item.progress != LIGHT_MAX) {
-                        binding.drawerDusk.cbDark.isChecked = false
+                        drawerDusk.cbDark.isChecked = false
                     }
                     mBinding.drawerDusk.seekbarLight.progress = item.progress
-                    presentAdapter.data.forEach {
+                    presetAdapter.data.forEach {
                         it.isCheck = item.id == it.id
                     }
-                    presentAdapter.notifyDataSetChanged()
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                    presetAdapter.notifyDataSetChanged()
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                     mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
 
                 } else {
@@ -258,13 +256,13 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
         }
         // Long-press edits apply only to real presets; the add tile ignores it. Returning true
         // consumes the event so no click follows.
-        presentAdapter.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
-            if (!presentAdapter.getItem(position)!!.isHeader) {
+        presetAdapter.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
+            if (!presetAdapter.getItem(position)!!.isHeader) {
                 val editBinding: DialogEditPresetBinding = DialogEditPresetBinding.inflate(layoutInflater)
                 val window: PopupWindow = DialogUtils.showPresetDialog(editBinding, view)
                 editBinding.ivClose.setOnClickListener { v: View? -> window.dismiss() }
                 editBinding.tvTint.setOnClickListener(View.OnClickListener { v2: View? ->
-                    ARouter.getInstance().build("/app/dusk/preset").withObject("preset", presentAdapter.getItem(position))
+                    ARouter.getInstance().build("/app/dusk/preset").withObject("preset", presetAdapter.getItem(position))
                         .navigation()
                     window.dismiss()
                 })
@@ -272,85 +270,85 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
                     window.dismiss()
                     val renameBinding: DialogPresetRenameBinding = DialogPresetRenameBinding.inflate(layoutInflater)
                     val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), renameBinding)
-                    val item: Preset = presentAdapter.getItem(position)!!
+                    val item: Preset = presetAdapter.getItem(position)!!
                     renameBinding.inputEdittext.setText(item.name)
                     renameBinding.tvSetting.setOnClickListener { v: View? ->
                         val name: String = renameBinding.inputEdittext.getText().toString()
                         dialog.dismiss()
                         item.name = name
                         AmpereDatabase.getInstance().presetDao.update(item)
-                        presentAdapter.notifyItemChanged(position)
+                        presetAdapter.notifyItemChanged(position)
                     }
                     renameBinding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
                     renameBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
                 }
                 editBinding.tvDelete.setOnClickListener { v2: View? ->
-                    val renameBinding: DialogPresetDeleteBinding = DialogPresetDeleteBinding.inflate(layoutInflater)
-                    val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), renameBinding)
-                    renameBinding.btnDel.setOnClickListener { v: View? ->
-                        AmpereDatabase.getInstance().presetDao.delete(presentAdapter.getItem(position).id)
-                        presentAdapter.removeAt(position)
+                    val deleteBinding: DialogPresetDeleteBinding = DialogPresetDeleteBinding.inflate(layoutInflater)
+                    val dialog: AlertDialog = DialogUtils.showNormalDialog(requireContext(), deleteBinding)
+                    deleteBinding.btnDel.setOnClickListener { v: View? ->
+                        AmpereDatabase.getInstance().presetDao.delete(presetAdapter.getItem(position).id)
+                        presetAdapter.removeAt(position)
                         window.dismiss()
                         Toast.showToast("Successfully Deleted")
                         dialog.dismiss()
                         // With fewer than three presets left and no add tile at the end, the add
                         // tile is restored.
-                        if (presentAdapter.data.isNotEmpty() && !presentAdapter.data[presentAdapter.data.size - 1].isHeader) {
-                            presentAdapter.addData(Preset(true))
+                        if (presetAdapter.data.isNotEmpty() && !presetAdapter.data[presetAdapter.data.size - 1].isHeader) {
+                            presetAdapter.addData(Preset(true))
                         }
                     }
-                    renameBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
-                    renameBinding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
+                    deleteBinding.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
+                    deleteBinding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
                 }
             }
             true
         }
-        binding.cbDrive.isChecked = device?.isDrive ?: false
-        binding.drawerDusk.cbLight.setOnCheckedChangeListener { compoundButton, isChecked ->
+        cbDrive.isChecked = device?.isDrive ?: false
+        drawerDusk.cbLight.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked && needAdjust) {
-                binding.drawerDusk.cbDark.isChecked = false
-                if (binding.drawerDusk.seekbarLight.progress != LIGHT_MIN) {
-                    binding.drawerDusk.seekbarLight.progress = LIGHT_MIN
+                drawerDusk.cbDark.isChecked = false
+                if (drawerDusk.seekbarLight.progress != LIGHT_MIN) {
+                    drawerDusk.seekbarLight.progress = LIGHT_MIN
                     mViewModel.adjustLight(device?.address, LIGHT_MIN)
                 }
-                presentAdapter.data.forEachIndexed { index, preset ->
+                presetAdapter.data.forEachIndexed { index, preset ->
                     if (preset.isCheck && preset.progress != LIGHT_MIN) {
                         preset.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
-                if (presentAdapter.data.isNotEmpty()){
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()){
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
             }
         }
-        binding.drawerDusk.cbDark.setOnCheckedChangeListener { compoundButton, isChecked ->
+        drawerDusk.cbDark.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked && needAdjust) {
-                binding.drawerDusk.cbLight.isChecked = false
+                drawerDusk.cbLight.isChecked = false
                 // In driving mode Dark means the darkest allowed level, 18, rather than 20.
-                if (binding.drawerDusk.seekbarLight.progress != LIGHT_MAX) {
-                    if (binding.cbDrive.isChecked) {
-                        if (binding.drawerDusk.seekbarLight.progress != DRIVER_MODE_VALUE) {
-                            binding.drawerDusk.seekbarLight.progress = DRIVER_MODE_VALUE
+                if (drawerDusk.seekbarLight.progress != LIGHT_MAX) {
+                    if (cbDrive.isChecked) {
+                        if (drawerDusk.seekbarLight.progress != DRIVER_MODE_VALUE) {
+                            drawerDusk.seekbarLight.progress = DRIVER_MODE_VALUE
                             mViewModel.adjustLight(device?.address, DRIVER_MODE_VALUE)
                         }
                     } else {
-                        binding.drawerDusk.seekbarLight.progress = LIGHT_MAX
+                        drawerDusk.seekbarLight.progress = LIGHT_MAX
                         mViewModel.adjustLight(device?.address, LIGHT_MAX)
                     }
                 }
-                presentAdapter.data.forEachIndexed { index, preset ->
+                presetAdapter.data.forEachIndexed { index, preset ->
                     if (preset.isCheck && preset.progress != LIGHT_MAX) {
                         preset.isCheck = false
-                        presentAdapter.notifyItemChanged(index)
+                        presetAdapter.notifyItemChanged(index)
                     }
                 }
-                if (presentAdapter.data.isNotEmpty()){
-                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presentAdapter.data))
+                if (presetAdapter.data.isNotEmpty()){
+                    AmpereDatabase.getInstance().presetDao.updateAll(ArrayList(presetAdapter.data))
                 }
             }
         }
-        binding.cbDrive.setOnCheckedChangeListener { buttonView, isChecked ->
+        cbDrive.setOnCheckedChangeListener { buttonView, isChecked ->
             var driveDialog: AlertDialog? = null
             // The explainer dialog appears only until the user ticks "don't show again" (stored
             // under "isShow").
@@ -389,18 +387,17 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
 
         val name: String? = device?.name
         if (name?.startsWith("Dusk Lite") == true) {
-            binding.drawerDusk.tvDeviceName.setText("Dusk Lite")
+            drawerDusk.tvDeviceName.setText("Dusk Lite")
         } else {
-            binding.drawerDusk.tvDeviceName.setText("Dusk")
+            drawerDusk.tvDeviceName.setText("Dusk")
         }
 
-        val b = getPresetShow()
-        if (!b) {
-            binding.drawerDusk.bubblePresetLayout.visibility = View.VISIBLE
+        if (!getPresetShow()) {
+            drawerDusk.bubblePresetLayout.visibility = View.VISIBLE
         } else {
-            binding.drawerDusk.bubblePresetLayout.visibility = View.GONE
+            drawerDusk.bubblePresetLayout.visibility = View.GONE
         }
-        SpanUtils.with(binding.drawerDusk.tvPresetMode)
+        SpanUtils.with(drawerDusk.tvPresetMode)
             .appendImage(R.mipmap.ic_preset_1)
             .appendLine(getString(R.string.first_time_preset)).setBold()
             .appendLine()
@@ -411,19 +408,19 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             .create()
 
 
-        binding.drawerDusk.cbCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        drawerDusk.cbCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             putPresetShow(isChecked)
         }
     }
 
     override fun initLiveDataObserve() {
         LiveEventBus.get("preset", Preset::class.java).observe(this) {
-            val p2: Preset? = presentAdapter.data.firstOrNull { value: Preset -> value.id == it!!.id }
-            val position: Int = presentAdapter.data.indexOf(p2)
+            val oldPreset: Preset? = presetAdapter.data.firstOrNull { value: Preset -> value.id == it!!.id }
+            val position: Int = presetAdapter.data.indexOf(oldPreset)
             // The other fragment may not list a preset added after it opened.
             if (position < 0) return@observe
-            presentAdapter.setData(position, it)
-            if (p2?.isCheck == true) {
+            presetAdapter.setData(position, it)
+            if (oldPreset?.isCheck == true) {
                 mBinding.drawerDusk.seekbarLight.progress = it!!.progress
                 mViewModel.adjustLight(device?.address, mBinding.drawerDusk.seekbarLight.progress)
             }
@@ -473,11 +470,11 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
             if (currentPreset != null) {
                 mBinding.drawerDusk.seekbarLight.progress = currentPreset.progress
             }
-            presentAdapter.addData(0, list)
+            presetAdapter.addData(0, list)
         }
         // Fewer than three stored presets leaves room for the add tile at the end.
         if (list.size < 3) {
-            presentAdapter.addData(Preset(true))
+            presetAdapter.addData(Preset(true))
         }
         if (mBinding.drawerDusk.seekbarLight.progress == LIGHT_MIN) {
             mBinding.drawerDusk.seekbarLight.progress = device?.progress ?: LIGHT_MIN
@@ -485,9 +482,9 @@ class DuskActivity : BaseFragment<ActivityDuskBinding, DuskViewModel>() {
         // From here on, driving-mode clamping may show its bubble.
         isFirst = false
         BluetoothHelper.getInstance().registerBTEventCallback(eventListener)
-        val viewId: Int = Utils.getApp().getResources()
+        val resId: Int = Utils.getApp().getResources()
             .getIdentifier("dusk${mBinding.drawerDusk.seekbarLight.progress}", "mipmap", requireContext().packageName)
-        mBinding.drawerDusk.ivDuskGlasses.setImageResource(viewId)
+        mBinding.drawerDusk.ivDuskGlasses.setImageResource(resId)
 
         if (mBinding.drawerDusk.seekbarLight.progress == LIGHT_MIN && !mBinding.drawerDusk.cbLight.isChecked) {
             mBinding.drawerDusk.cbLight.isChecked = true

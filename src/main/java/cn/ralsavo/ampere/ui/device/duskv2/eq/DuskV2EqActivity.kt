@@ -92,8 +92,7 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
     }
 
     override fun initData() {
-        val bluetoothHelper = getBluetoothHelper()
-        bluetoothHelper.registerBTEventCallback(mBTEventCallback)
+        getBluetoothHelper().registerBTEventCallback(mBTEventCallback)
         requestEqInfo()
         if (getBluetoothHelper().isDevConnected() && getBluetoothHelper().deviceInfo!!
                 .isSupportVolumeSync()
@@ -115,12 +114,11 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
     }
 
     private fun setEqInfo(eqInfo: EqInfo) {
-        val type = eqInfo.value
         //判断如果可以发送命令，就直接发送命令
         if (getBluetoothHelper().isDevConnected()) {
             getBluetoothHelper().sendCommand(
                 CommandBuilder.buildSetEqValueCmd(
-                    eqInfo.isDynamic, eqInfo.mode.toByte(), type
+                    eqInfo.isDynamic, eqInfo.mode.toByte(), eqInfo.value
                 ), null
             )
         } else {
@@ -154,7 +152,7 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
 
             var selectMode: Int = 0
 
-            fun getModeNmae(mode: Int): String {
+            fun getModeName(mode: Int): String {
                 // The mode number is used directly as an index into eq_mode_list; a mode outside
                 // that array throws.
                 val modes = context.resources.getStringArray(R.array.eq_mode_list)
@@ -169,7 +167,7 @@ class DuskV2EqActivity : BaseActivity<ActivityDuskV2EqBinding, DuskV2ViewModel>(
                 } else {
                     binding.ivTips.visibility = View.GONE
                 }
-                binding.tvMode.text = getModeNmae(item.mode)
+                binding.tvMode.text = getModeName(item.mode)
             }
         }
 
