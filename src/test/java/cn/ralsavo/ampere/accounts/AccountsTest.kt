@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import cn.ralsavo.ampere.Screens
 import java.util.UUID
 
-/** J4-J8: register, country picker, log in, forgot password, profile. */
+/** Register, country picker, log in, forgot password, profile. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -132,7 +132,7 @@ class AccountsTest {
         b.findViewById<android.widget.CheckBox>(R.id.cb_check).isChecked = true
     }
 
-    // ---- J4 register
+    // ---- register
 
     @Test
     fun registerCreatesTheAccountLogsInAndReachesSuccess() {
@@ -197,7 +197,7 @@ class AccountsTest {
         assertEquals("g@mail.example", screen.get().findViewById<FormLayout>(R.id.form_email).edittext.text.toString())
     }
 
-    // ---- J5 country picker
+    // ---- country picker
 
     @Test
     fun pickerSearchNarrowsTheListAndThePickFillsTheCode() {
@@ -229,7 +229,7 @@ class AccountsTest {
         assertEquals("+447700900123", phone.getFullPhone())
     }
 
-    // ---- J6 log in
+    // ---- log in
 
     @Test
     fun loginStoresTheTokenAndOpensHome() {
@@ -279,7 +279,7 @@ class AccountsTest {
         started(RegisterActivity::class.java)
     }
 
-    // ---- J7 forgot password
+    // ---- forgot password
 
     @Test
     fun forgotPasswordReachesTheSubmittedScreenWhoseLinkGoesToLogin() {
@@ -303,7 +303,7 @@ class AccountsTest {
         started(LoginActivity::class.java)
     }
 
-    // ---- J8 profile
+    // ---- profile
 
     @Test
     fun profileShowsTheCustomerAndSavesChanges() {

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.UUID
 
-/** J9-J16: home device list, rename, delete, drawer and lounge, log out, add a device, lost connection. */
+/** Home device list, rename, delete, drawer and lounge, log out, add a device, lost connection. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -175,7 +175,7 @@ class HomeTest {
         home.restart().resume()
     }
 
-    // ---- J10 home device list
+    // ---- home device list
 
     @Test
     fun homeListsTheDevicesOfNoUserThenOfTheLoggedInUser() {
@@ -209,7 +209,7 @@ class HomeTest {
         assertTrue(next(DuskParentActivity::class.java).getStringExtra("device")!!.contains(glasses))
     }
 
-    // ---- J11 rename, J12 delete
+    // ---- rename, delete
 
     @Test
     fun renameSavesTheNicknameAndEmptyFallsBackToTheName() {
@@ -266,7 +266,7 @@ class HomeTest {
         assertEquals(1, dao.getFreeAll().size)
     }
 
-    // ---- J13 drawer and lounge, J14 web page
+    // ---- drawer and lounge, web page
 
     @Test
     fun drawerNotificationAboutAndLoungeOpenTheirPages() {
@@ -308,7 +308,7 @@ class HomeTest {
         assertFalse(AmpereManager.isShowerTipsShowerAgain())
     }
 
-    // ---- J9 log out
+    // ---- log out
 
     @Test
     fun logOutClearsTheTokenAndOpensLoginOnACleanTask() {
@@ -326,7 +326,7 @@ class HomeTest {
         assertEquals("", GraphClientBuilder.getUserId())
     }
 
-    // ---- J15 add a device
+    // ---- add a device
 
     @Test
     fun addAShowerAndADuskThroughTheAppThenHomeListsThem() {
@@ -398,7 +398,7 @@ class HomeTest {
         next(DeviceDiscoverActivity::class.java)
     }
 
-    // ---- J16 lost connection
+    // ---- lost connection
 
     @Test
     fun lostShowerRetriesAndTheReconnectScreenClosesWhenItConnects() {
