@@ -34,7 +34,7 @@ import cn.ralsavo.ampere.databinding.LayoutPhoneArrowBinding;
 
 /**
  * 表单输入框: a titled input with tips and an error line. The phone type shows a country flag and calling code before
- * the number. A field is checked when it loses focus and by checkVaild(): empty, or the listener's error, shows the
+ * the number. A field is checked when it loses focus and by checkValid(): empty, or the listener's error, shows the
  * error line.
  */
 public class FormLayout extends LinearLayoutCompat {
@@ -97,7 +97,7 @@ public class FormLayout extends LinearLayoutCompat {
             if (hasFocus) {
                 if (state != FormState.ERROR) updateState(FormState.FOCUS);
             } else if (edittext.length() > 0) {
-                checkVaild();
+                checkValid();
             }
         });
         edittext.addTextChangedListener(new TextWatcher() {
@@ -130,7 +130,7 @@ public class FormLayout extends LinearLayoutCompat {
     }
 
     /** Checks the field and shows its error; true when it is filled and valid. */
-    public boolean checkVaild() {
+    public boolean checkValid() {
         if (text().trim().isEmpty()) {
             setHelpText(getContext().getString(R.string.form_required));
             return false;

@@ -32,7 +32,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         })
         btnLogin.setOnClickListener {
             btnLogin.requestFocus()
-            if (!(formEmail.checkVaild() && formPassword.checkVaild())) {
+            if (!(formEmail.checkValid() && formPassword.checkValid())) {
                 return@setOnClickListener
             }
             mViewModel.doLogin(formEmail.edittext.text.toString(), formPassword.edittext.text.toString(),

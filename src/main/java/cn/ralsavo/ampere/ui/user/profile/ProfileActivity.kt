@@ -47,7 +47,7 @@ class ProfileActivity: BaseActivity<ActivityProfileBinding,ProfileViewModel>() {
             launcher.launch(Intent(this@ProfileActivity,RegisterFlagActivity::class.java))
         }
         binding.btnFirstNameSave.clickDelay {
-            if(!binding.formFirstname.checkVaild()){
+            if(!binding.formFirstname.checkValid()){
                 return@clickDelay
             }
             // The Storefront callback is not tied to the main thread, so every view change below
@@ -78,7 +78,7 @@ class ProfileActivity: BaseActivity<ActivityProfileBinding,ProfileViewModel>() {
             })
         }
         binding.btnLastNameSave.clickDelay {
-            if(!binding.formLastname.checkVaild()){
+            if(!binding.formLastname.checkValid()){
                 return@clickDelay
             }
             mViewModel.updateLastname(binding.formLastname.edittext.text.toString(),object :GraphCall.Callback<Storefront.Mutation>{
@@ -99,7 +99,7 @@ class ProfileActivity: BaseActivity<ActivityProfileBinding,ProfileViewModel>() {
             })
         }
         binding.btnEmailSave.clickDelay {
-            if(!binding.formEmail.checkVaild()){
+            if(!binding.formEmail.checkValid()){
                 return@clickDelay
             }
             mViewModel.updateEmail( binding.formEmail.edittext.text.toString(),object :GraphCall.Callback<Storefront.Mutation>{
@@ -143,7 +143,7 @@ class ProfileActivity: BaseActivity<ActivityProfileBinding,ProfileViewModel>() {
             })
         }
         binding.btnPhoneSave.clickDelay {
-            if(!binding.formPhone.checkVaild()){
+            if(!binding.formPhone.checkValid()){
                     return@clickDelay
             }
             mViewModel.updatePhone( binding.formPhone.getFullPhone(),object :GraphCall.Callback<Storefront.Mutation>{

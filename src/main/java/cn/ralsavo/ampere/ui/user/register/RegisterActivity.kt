@@ -44,11 +44,11 @@ class RegisterActivity: BaseActivity<ActivityRegisterBinding, RegisterViewModel>
             }
             // The && chain stops at the first invalid field, so later fields are not checked on
             // this press.
-            if (formFullname.checkVaild() &&
-                formPassword.checkVaild() &&
-                formConfirmPassword.checkVaild() &&
-                formEmail.checkVaild() &&
-                formPhoneNumber.checkVaild()
+            if (formFullname.checkValid() &&
+                formPassword.checkValid() &&
+                formConfirmPassword.checkValid() &&
+                formEmail.checkValid() &&
+                formPhoneNumber.checkValid()
             ) {
                 val firstName: String = formFullname.getFirstName()
                 val lastName: String = formFullname.getLastName()
