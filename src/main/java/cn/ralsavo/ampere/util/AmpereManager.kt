@@ -37,7 +37,7 @@ object AmpereManager {
      * Acts as both getter and setter: null reads the stored value (default true), a value stores
      * it and echoes it back.
      */
-    fun isShowerTipsShowerAgain(v: Boolean? = null): Boolean {
+    fun isShowerTipsShowAgain(v: Boolean? = null): Boolean {
         if (v == null) {
             return SPUtils.getInstance()
                 .getBoolean("isShowerTipsShowerAgain" + GraphClientBuilder.userId, true)

@@ -196,7 +196,7 @@ class HomeTest {
         val id = logIn("Ada")
         controller.pause().resume()
         waitFor { home.findViewById<TextView>(R.id.tv_name).text == "Hi,Ada" }
-        AmpereManager.isShowerTipsShowerAgain(false)
+        AmpereManager.isShowerTipsShowAgain(false)
         assertEquals(listOf("Bathroom", "Glasses"), rowNames(home))
         assertEquals(listOf(id, id), dao.getAll(id).map { it.userId })
         assertTrue(dao.getFreeAll().isEmpty())
@@ -298,14 +298,14 @@ class HomeTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         var d = dialog()
         click(d, R.id.btn_confirm)
-        assertTrue(AmpereManager.isShowerTipsShowerAgain())
+        assertTrue(AmpereManager.isShowerTipsShowAgain())
         controller.pause().resume()
         waitFor { ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog()?.isShowing == true }
         d = dialog()
         d.findViewById<CheckBox>(R.id.cb_show_again).isChecked = true
         click(d, R.id.iv_close)
         Screens.idle()
-        assertFalse(AmpereManager.isShowerTipsShowerAgain())
+        assertFalse(AmpereManager.isShowerTipsShowAgain())
     }
 
     // ---- log out
@@ -315,7 +315,7 @@ class HomeTest {
         logIn("Bye")
         val home = openHome().get()
         waitFor { home.findViewById<TextView>(R.id.tv_name).text == "Hi,Bye" }
-        AmpereManager.isShowerTipsShowerAgain(false)
+        AmpereManager.isShowerTipsShowAgain(false)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_login_out).visibility)
         click(home.window.decorView, R.id.btn_login_out)
         click(dialog(), R.id.tv_setting)

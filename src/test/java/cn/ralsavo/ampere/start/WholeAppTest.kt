@@ -74,7 +74,7 @@ class WholeAppTest {
         val success = next("RegisterSuccessActivity")
         click(success, R.id.btn_get_start)
 
-        AmpereManager.isShowerTipsShowerAgain(false)
+        AmpereManager.isShowerTipsShowAgain(false)
         var home = next("HomeActivity")
         waitFor { home.findViewById<TextView>(R.id.tv_name).text == "Hi,Grace" }
 

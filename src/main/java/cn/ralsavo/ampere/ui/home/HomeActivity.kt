@@ -262,7 +262,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
             }
             // Runs on every customer update, whether logged in or not, so the tips dialog can show
             // again until its checkbox is ticked.
-            if (AmpereManager.isShowerTipsShowerAgain()) {
+            if (AmpereManager.isShowerTipsShowAgain()) {
                 val showerBinding =
                     DialogShowerBinding.inflate(
                         layoutInflater
@@ -281,7 +281,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 // counts whichever way the dialog is closed.
                 dialog.onDismiss {
                     if (showerBinding.cbShowAgain.isChecked) {
-                        AmpereManager.isShowerTipsShowerAgain(false)
+                        AmpereManager.isShowerTipsShowAgain(false)
                     }
                 }
             }
