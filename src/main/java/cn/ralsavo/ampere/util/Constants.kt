@@ -14,7 +14,7 @@ object Constants {
     const val WEB_FACEBOOK: String = "https://facebook.com/examplebrand"
     const val WEB_TWITTER: String = "https://twitter.com/example_brand"
     const val WEB_LINKEDIN: String = "https://www.linkedin.com/company/examplebrand"
-    const val WEB_TITKOK: String = "http://tiktok.com/@example_brand"
+    const val WEB_TIKTOK: String = "http://tiktok.com/@example_brand"
     const val WEB_INSTAGRAM: String = "https://www.instagram.com/example_brand/"
 
     /**
