@@ -88,8 +88,7 @@ object AmpereManager {
                     .getString("showerCustomColor" + mac + GraphClientBuilder.userId, null)
             if (json.isNullOrEmpty()) return null
             try {
-                val bean = GsonUtils.fromJson(json, ColorList::class.java)
-                return bean
+                return GsonUtils.fromJson(json, ColorList::class.java)
             } catch (throwable: Exception) {
                 throwable.printStackTrace()
                 return null
@@ -131,11 +130,10 @@ object AmpereManager {
                     ))
             if (json.isNullOrEmpty()) return null
             try {
-                val bean = Gson().fromJson<ArrayList<Int>>(
+                return Gson().fromJson<ArrayList<Int>>(
                     json,
                     object : TypeToken<ArrayList<Int>>() {}.type
                 )
-                return bean
             } catch (throwable: Exception) {
                 throwable.printStackTrace()
                 return null
@@ -159,11 +157,10 @@ object AmpereManager {
                     .getString("getCustom" + mac + GraphClientBuilder.userId, null)
             if (json.isNullOrEmpty()) return null
             try {
-                val bean = Gson().fromJson<ArrayList<String>>(
+                return Gson().fromJson<ArrayList<String>>(
                     json,
                     object : TypeToken<ArrayList<String>>() {}.type
                 )
-                return bean
             } catch (throwable: Exception) {
                 throwable.printStackTrace()
                 return null
