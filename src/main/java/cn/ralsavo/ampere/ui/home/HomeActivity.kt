@@ -418,15 +418,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
         deviceAdapter.addChildClickViewIds(R.id.tv_edit, R.id.tv_del)
         deviceAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_edit) {
-                val editBinging = DialogDeviceRenameBinding.inflate(layoutInflater)
+                val editBinding = DialogDeviceRenameBinding.inflate(layoutInflater)
                 val dialog = DialogUtils.showNormalDialog(
                     context = this@HomeActivity,
-                    binding = editBinging
+                    binding = editBinding
                 )
                 val item = deviceAdapter.getItem(position)
-                editBinging.inputEdittext.setText(item.nickName)
-                editBinging.tvSetting.setOnClickListener {
-                    val editText = editBinging.inputEdittext.text.toString()
+                editBinding.inputEdittext.setText(item.nickName)
+                editBinding.tvSetting.setOnClickListener {
+                    val editText = editBinding.inputEdittext.text.toString()
                     dialog.dismiss()
                     item.nickName = editText
                     // An empty nickname is replaced by the device name, so a row never shows a
@@ -437,10 +437,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                     AmpereDatabase.getInstance().ampereDao.update(item)
                     deviceAdapter.notifyItemChanged(position)
                 }
-                editBinging.tvCancel.setOnClickListener {
+                editBinding.tvCancel.setOnClickListener {
                     dialog.dismiss()
                 }
-                editBinging.ivClose.setOnClickListener {
+                editBinding.ivClose.setOnClickListener {
                     dialog.dismiss()
                 }
             } else if (view.id == R.id.tv_del) {
