@@ -176,9 +176,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
         // 16dp, so they sit below the status bar.
         val layoutParams = binding.layoutTop.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight() + SizeUtils.dp2px(16F)
-        val layoutParams1 =
+        val closeLayoutParams =
             binding.drawerMenu.ivClose.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams1.topMargin = ScreenUtils.getStatusBarHeight() + SizeUtils.dp2px(16F)
+        closeLayoutParams.topMargin = ScreenUtils.getStatusBarHeight() + SizeUtils.dp2px(16F)
 
         binding.drawerMain.btnRegister.setOnClickListener {
             ARouter.getInstance().build("/app/web").withString(
