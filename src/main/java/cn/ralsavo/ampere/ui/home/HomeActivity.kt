@@ -356,7 +356,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 val device = BluetoothUtil.getRemoteDevice(item.address)
                 // DUSK rows ask BluetoothHelper for their connection state and SHOWER rows ask
                 // BluetoothHelper2 by address; any other type counts as not connected.
-                val bluetooth = when (type) {
+                val connected = when (type) {
                     Ampere.DUSK -> {
                         binding.ivDevice.setPadding(0, 0, 0, 0)
                         val helper = BluetoothHelper.getInstance()
@@ -374,12 +374,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 }
                 // Rows that are not connected are shown at half opacity and disabled, so their
                 // appearance follows the connection check above.
-                if (bluetooth) {
+                if (connected) {
                     binding.root.alpha = 1.0f
                 } else {
                     binding.root.alpha = 0.5f
                 }
-                binding.root.isEnabled = bluetooth
+                binding.root.isEnabled = connected
             }
         }
 
