@@ -560,16 +560,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
             mIntent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             mIntent.putExtra("app_package", packageName)
             mIntent.putExtra("app_uid", applicationInfo.uid)
-        } else if (Build.VERSION.SDK_INT == 19) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             mIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             mIntent.addCategory(Intent.CATEGORY_DEFAULT)
             mIntent.data = Uri.parse("package:$packageName")
         } else {
             mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 mIntent.data = Uri.fromParts("package", packageName, null)
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 mIntent.action = Intent.ACTION_VIEW
                 mIntent.setClassName(
                     "com.android.settings",
