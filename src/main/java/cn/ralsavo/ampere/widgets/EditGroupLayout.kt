@@ -15,11 +15,9 @@ class EditGroupLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         binding = LayoutEditGroupBinding.inflate(LayoutInflater.from(context), this, true)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditGroupLayout)
-        // Styleable indices are read by position, so reordering the attributes in the
-        // EditGroupLayout declaration changes which text lands where.
-        val title = typedArray.getString(2)
-        val content = typedArray.getString(1)
-        val btnName = typedArray.getString(0)
+        val title = typedArray.getString(R.styleable.EditGroupLayout_groupTitle)
+        val content = typedArray.getString(R.styleable.EditGroupLayout_groupContent)
+        val btnName = typedArray.getString(R.styleable.EditGroupLayout_groupButton)
         typedArray.recycle()
 
         binding.tvTitle.text = title
