@@ -27,14 +27,14 @@ import timber.log.Timber
 class ForgetSubmitActivity : BaseSimpleActivity<ActivityForgetSubmitBinding>() {
     override fun ActivityForgetSubmitBinding.initView() {
         val string = "Already reset the password in the mailbox? go to Sign in"
-        // The "?" sits at index 41, so colorStr is 42 and the dark span covers the question
+        // The "?" sits at index 41, so colorEnd is 42 and the dark span covers the question
         // including its "?".
         val i: Int = string.indexOf("?")
-        val colorStr = i + 1
+        val colorEnd = i + 1
 
         val stringBuilder = SpannableString(string)
         val span = ForegroundColorSpan(Color.parseColor("#192753"))
-        stringBuilder.setSpan(span, 0, colorStr, Spanned.SPAN_EXCLUSIVE_INCLUSIVE )
+        stringBuilder.setSpan(span, 0, colorEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE )
 
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -54,7 +54,7 @@ class ForgetSubmitActivity : BaseSimpleActivity<ActivityForgetSubmitBinding>() {
         // 56, so it covers " go to Sign in" with its leading space.
         stringBuilder.setSpan(
             clickableSpan,
-            colorStr,
+            colorEnd,
             "Already reset the password in the mailbox? go to Sign in".length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
