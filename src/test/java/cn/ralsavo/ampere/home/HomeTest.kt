@@ -385,8 +385,8 @@ class HomeTest {
         discover = start(DeviceDiscoverActivity::class.java)
         Screens.idle(1)
         rows(discover)[0].performClick()
-        val vaild = start(DeviceVaildActivity::class.java)
-        assertTrue(Screens.texts(vaild).contains("Speaker can't be added"))
+        val unknown = start(DeviceVaildActivity::class.java)
+        assertTrue(Screens.texts(unknown).contains("Speaker can't be added"))
 
         // a shower that goes out of range before it links: the fail screen, whose button searches again
         ARouter.getInstance().build("/app/device/add").withString("deviceName", "Shower")
