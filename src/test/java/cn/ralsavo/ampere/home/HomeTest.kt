@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.UUID
 
-/** J9-J16: home device list, rename, delete, drawer and lounge, log out, add a device, lost connection. */
+/** Home device list, rename, delete, drawer and lounge, log out, add a device, lost connection. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -175,7 +175,7 @@ class HomeTest {
         home.restart().resume()
     }
 
-    // ---- J10 home device list
+    // ---- home device list
 
     @Test
     fun homeListsTheDevicesOfNoUserThenOfTheLoggedInUser() {
@@ -196,7 +196,7 @@ class HomeTest {
         val id = logIn("Ada")
         controller.pause().resume()
         waitFor { home.findViewById<TextView>(R.id.tv_name).text == "Hi,Ada" }
-        AmpereManager.isShowerTipsShowerAgain(false)
+        AmpereManager.isShowerTipsShowAgain(false)
         assertEquals(listOf("Bathroom", "Glasses"), rowNames(home))
         assertEquals(listOf(id, id), dao.getAll(id).map { it.userId })
         assertTrue(dao.getFreeAll().isEmpty())
@@ -209,7 +209,7 @@ class HomeTest {
         assertTrue(next(DuskParentActivity::class.java).getStringExtra("device")!!.contains(glasses))
     }
 
-    // ---- J11 rename, J12 delete
+    // ---- rename, delete
 
     @Test
     fun renameSavesTheNicknameAndEmptyFallsBackToTheName() {
@@ -266,7 +266,7 @@ class HomeTest {
         assertEquals(1, dao.getFreeAll().size)
     }
 
-    // ---- J13 drawer and lounge, J14 web page
+    // ---- drawer and lounge, web page
 
     @Test
     fun drawerNotificationAboutAndLoungeOpenTheirPages() {
@@ -298,24 +298,24 @@ class HomeTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         var d = dialog()
         click(d, R.id.btn_confirm)
-        assertTrue(AmpereManager.isShowerTipsShowerAgain())
+        assertTrue(AmpereManager.isShowerTipsShowAgain())
         controller.pause().resume()
         waitFor { ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog()?.isShowing == true }
         d = dialog()
         d.findViewById<CheckBox>(R.id.cb_show_again).isChecked = true
         click(d, R.id.iv_close)
         Screens.idle()
-        assertFalse(AmpereManager.isShowerTipsShowerAgain())
+        assertFalse(AmpereManager.isShowerTipsShowAgain())
     }
 
-    // ---- J9 log out
+    // ---- log out
 
     @Test
     fun logOutClearsTheTokenAndOpensLoginOnACleanTask() {
         logIn("Bye")
         val home = openHome().get()
         waitFor { home.findViewById<TextView>(R.id.tv_name).text == "Hi,Bye" }
-        AmpereManager.isShowerTipsShowerAgain(false)
+        AmpereManager.isShowerTipsShowAgain(false)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_login_out).visibility)
         click(home.window.decorView, R.id.btn_login_out)
         click(dialog(), R.id.tv_setting)
@@ -326,7 +326,7 @@ class HomeTest {
         assertEquals("", GraphClientBuilder.getUserId())
     }
 
-    // ---- J15 add a device
+    // ---- add a device
 
     @Test
     fun addAShowerAndADuskThroughTheAppThenHomeListsThem() {
@@ -385,8 +385,8 @@ class HomeTest {
         discover = start(DeviceDiscoverActivity::class.java)
         Screens.idle(1)
         rows(discover)[0].performClick()
-        val vaild = start(DeviceVaildActivity::class.java)
-        assertTrue(Screens.texts(vaild).contains("Speaker can't be added"))
+        val unknown = start(DeviceVaildActivity::class.java)
+        assertTrue(Screens.texts(unknown).contains("Speaker can't be added"))
 
         // a shower that goes out of range before it links: the fail screen, whose button searches again
         ARouter.getInstance().build("/app/device/add").withString("deviceName", "Shower")
@@ -398,7 +398,7 @@ class HomeTest {
         next(DeviceDiscoverActivity::class.java)
     }
 
-    // ---- J16 lost connection
+    // ---- lost connection
 
     @Test
     fun lostShowerRetriesAndTheReconnectScreenClosesWhenItConnects() {

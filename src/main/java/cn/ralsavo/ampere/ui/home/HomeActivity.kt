@@ -176,9 +176,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
         // 16dp, so they sit below the status bar.
         val layoutParams = binding.layoutTop.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight() + SizeUtils.dp2px(16F)
-        val layoutParams1 =
+        val closeLayoutParams =
             binding.drawerMenu.ivClose.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams1.topMargin = ScreenUtils.getStatusBarHeight() + SizeUtils.dp2px(16F)
+        closeLayoutParams.topMargin = ScreenUtils.getStatusBarHeight() + SizeUtils.dp2px(16F)
 
         binding.drawerMain.btnRegister.setOnClickListener {
             ARouter.getInstance().build("/app/web").withString(
@@ -262,7 +262,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
             }
             // Runs on every customer update, whether logged in or not, so the tips dialog can show
             // again until its checkbox is ticked.
-            if (AmpereManager.isShowerTipsShowerAgain()) {
+            if (AmpereManager.isShowerTipsShowAgain()) {
                 val showerBinding =
                     DialogShowerBinding.inflate(
                         layoutInflater
@@ -281,7 +281,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 // counts whichever way the dialog is closed.
                 dialog.onDismiss {
                     if (showerBinding.cbShowAgain.isChecked) {
-                        AmpereManager.isShowerTipsShowerAgain(false)
+                        AmpereManager.isShowerTipsShowAgain(false)
                     }
                 }
             }
@@ -356,7 +356,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 val device = BluetoothUtil.getRemoteDevice(item.address)
                 // DUSK rows ask BluetoothHelper for their connection state and SHOWER rows ask
                 // BluetoothHelper2 by address; any other type counts as not connected.
-                val bluetooth = when (type) {
+                val connected = when (type) {
                     Ampere.DUSK -> {
                         binding.ivDevice.setPadding(0, 0, 0, 0)
                         val helper = BluetoothHelper.getInstance()
@@ -374,12 +374,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                 }
                 // Rows that are not connected are shown at half opacity and disabled, so their
                 // appearance follows the connection check above.
-                if (bluetooth) {
+                if (connected) {
                     binding.root.alpha = 1.0f
                 } else {
                     binding.root.alpha = 0.5f
                 }
-                binding.root.isEnabled = bluetooth
+                binding.root.isEnabled = connected
             }
         }
 
@@ -418,15 +418,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
         deviceAdapter.addChildClickViewIds(R.id.tv_edit, R.id.tv_del)
         deviceAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_edit) {
-                val editBinging = DialogDeviceRenameBinding.inflate(layoutInflater)
+                val editBinding = DialogDeviceRenameBinding.inflate(layoutInflater)
                 val dialog = DialogUtils.showNormalDialog(
                     context = this@HomeActivity,
-                    binding = editBinging
+                    binding = editBinding
                 )
                 val item = deviceAdapter.getItem(position)
-                editBinging.inputEdittext.setText(item.nickName)
-                editBinging.tvSetting.setOnClickListener {
-                    val editText = editBinging.inputEdittext.text.toString()
+                editBinding.inputEdittext.setText(item.nickName)
+                editBinding.tvSetting.setOnClickListener {
+                    val editText = editBinding.inputEdittext.text.toString()
                     dialog.dismiss()
                     item.nickName = editText
                     // An empty nickname is replaced by the device name, so a row never shows a
@@ -437,10 +437,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
                     AmpereDatabase.getInstance().ampereDao.update(item)
                     deviceAdapter.notifyItemChanged(position)
                 }
-                editBinging.tvCancel.setOnClickListener {
+                editBinding.tvCancel.setOnClickListener {
                     dialog.dismiss()
                 }
-                editBinging.ivClose.setOnClickListener {
+                editBinding.ivClose.setOnClickListener {
                     dialog.dismiss()
                 }
             } else if (view.id == R.id.tv_del) {
@@ -560,16 +560,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(),
             mIntent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             mIntent.putExtra("app_package", packageName)
             mIntent.putExtra("app_uid", applicationInfo.uid)
-        } else if (Build.VERSION.SDK_INT == 19) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             mIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             mIntent.addCategory(Intent.CATEGORY_DEFAULT)
             mIntent.data = Uri.parse("package:$packageName")
         } else {
             mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 mIntent.data = Uri.fromParts("package", packageName, null)
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 mIntent.action = Intent.ACTION_VIEW
                 mIntent.setClassName(
                     "com.android.settings",
