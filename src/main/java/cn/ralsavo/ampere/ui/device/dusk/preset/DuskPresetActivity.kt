@@ -28,13 +28,13 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
     var lastValue = 0
 
     //重做
-    var redoHistorys = Stack<Int>()
+    var redoHistory = Stack<Int>()
 
     //撤销历史
-    var undoHistorys = Stack<Int>()
+    var undoHistory = Stack<Int>()
 
     //最大重做撤销次数
-    val maxRetryCount = 3
+    val maxHistorySize = 3
 
     //seekbar滑动进度是否记录
     var needSave = true
@@ -135,54 +135,54 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
 
         //撤销
         ivUndo.setOnClickListener {
-            Timber.e("撤销列表:${undoHistorys.size}")
+            Timber.e("撤销列表:${undoHistory.size}")
 
-            if (undoHistorys.size > 0) {
+            if (undoHistory.size > 0) {
                 // Setting progress below can end in adjust() through a checkbox listener; this
                 // flag stops that step from recording itself.
                 needSave = false
-                // Redo keeps at most maxRetryCount entries, dropping the oldest (index 0) first.
-                if (redoHistorys.size >= maxRetryCount) {
-                    redoHistorys.removeAt(0)//超出限制删除最早的记录
+                // Redo keeps at most maxHistorySize entries, dropping the oldest (index 0) first.
+                if (redoHistory.size >= maxHistorySize) {
+                    redoHistory.removeAt(0)//超出限制删除最早的记录
                 }
-                redoHistorys.add(seekbarLight.progress)//记录当前进度，用于重做
-                val value = undoHistorys.pop()
+                redoHistory.add(seekbarLight.progress)//记录当前进度，用于重做
+                val value = undoHistory.pop()
                 seekbarLight.progress = value
                 // Rearmed here too, for restored values other than 1 and 20 where no adjust() ran.
                 needSave = true
                 // Keeps the baseline in step, so a later adjust() pushes the restored value.
                 lastValue = value
-                mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-                mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+                mBinding.ivUndo.isEnabled = undoHistory.size > 0
+                mBinding.ivRedo.isEnabled = redoHistory.size > 0
             }
 
-            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
-            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistory)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistory)}")
 
         }
 
         //重做
         ivRedo.setOnClickListener {
-            Timber.e("撤销列表:${redoHistorys.size}")
+            Timber.e("撤销列表:${redoHistory.size}")
 
-            if (redoHistorys.size > 0) {
+            if (redoHistory.size > 0) {
                 needSave = false
-                val value = redoHistorys.pop()
+                val value = redoHistory.pop()
                 seekbarLight.progress = value
                 needSave = true
-                if (undoHistorys.size >= maxRetryCount) {
-                    undoHistorys.removeAt(0)//超出限制删除最早的记录
+                if (undoHistory.size >= maxHistorySize) {
+                    undoHistory.removeAt(0)//超出限制删除最早的记录
                 }
                 // Pushes the pre-redo value, so undo right after redo returns to it.
-                undoHistorys.add(lastValue)
+                undoHistory.add(lastValue)
                 lastValue = value
 
-                mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-                mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+                mBinding.ivUndo.isEnabled = undoHistory.size > 0
+                mBinding.ivRedo.isEnabled = redoHistory.size > 0
             }
 
-            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
-            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistory)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistory)}")
 
         }
 
@@ -209,18 +209,18 @@ class DuskPresetActivity : BaseActivity<ActivityDuskPresetBinding, DuskViewModel
         // When an undo or redo set the progress, that one change is skipped; the flag is then
         // rearmed for the next user adjustment.
         if (needSave) {
-            // Undo depth is capped at maxRetryCount (3); with [a,b,c] a new push gives [b,c,new].
-            if (undoHistorys.size >= maxRetryCount) {
-                undoHistorys.removeAt(0)//超出限制删除最早的记录
+            // Undo depth is capped at maxHistorySize (3); with [a,b,c] a new push gives [b,c,new].
+            if (undoHistory.size >= maxHistorySize) {
+                undoHistory.removeAt(0)//超出限制删除最早的记录
             }
-            undoHistorys.add(lastValue)
+            undoHistory.add(lastValue)
             lastValue = mBinding.seekbarLight.progress
             // A new adjustment makes the undone values obsolete.
-            redoHistorys.clear()
-            mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-            mBinding.ivRedo.isEnabled = redoHistorys.size > 0
-            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
-            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+            redoHistory.clear()
+            mBinding.ivUndo.isEnabled = undoHistory.size > 0
+            mBinding.ivRedo.isEnabled = redoHistory.size > 0
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistory)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistory)}")
         }
         needSave = true
     }

@@ -35,11 +35,11 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
 
     /**
      * Both stacks hold earlier progress values. When a stack is full, removeAt(0) drops the oldest
-     * entry, so each stack never holds more than maxRetryCount values.
+     * entry, so each stack never holds more than maxHistorySize values.
      */
-    var undoHistorys = Stack<Int>()
-    var redoHistorys = Stack<Int>()
-    val maxRetryCount = 3
+    var undoHistory = Stack<Int>()
+    var redoHistory = Stack<Int>()
+    val maxHistorySize = 3
     /**
      * Undo and redo clear this flag so that the adjust() call they can trigger does not push a new
      * undo step. adjust() sets it back to true.
@@ -138,49 +138,49 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
         }
 
         ivUndo.setOnClickListener {
-            Timber.e("撤销列表:${undoHistorys.size}")
-            if (undoHistorys.size > 0) {
+            Timber.e("撤销列表:${undoHistory.size}")
+            if (undoHistory.size > 0) {
                 // If the restored value is 1 or 20, a checkbox listener runs adjust(). The false
                 // flag keeps that call out of the history.
                 needSave = false
                 //撤销 存入重做列表
-                if (redoHistorys.size >= maxRetryCount) {
-                    redoHistorys.removeAt(0)
+                if (redoHistory.size >= maxHistorySize) {
+                    redoHistory.removeAt(0)
                 }
                 // The current position goes onto redo before the undo value replaces it.
-                redoHistorys.add(seekbarLight.progress)
-                val value = undoHistorys.pop()
+                redoHistory.add(seekbarLight.progress)
+                val value = undoHistory.pop()
                 seekbarLight.progress = value
                 // No box ran adjust() for values other than 1 and 20: it sends the value and
                 // rearms the flag here.
                 if (!needSave) adjust()
                 lastValue = value
-                mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-                mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+                mBinding.ivUndo.isEnabled = undoHistory.size > 0
+                mBinding.ivRedo.isEnabled = redoHistory.size > 0
             }
-            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
-            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistory)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistory)}")
         }
 
         ivRedo.setOnClickListener {
-            Timber.e("撤销列表:${redoHistorys.size}")
-            if (redoHistorys.size > 0) {
+            Timber.e("撤销列表:${redoHistory.size}")
+            if (redoHistory.size > 0) {
                 needSave = false
-                val value = redoHistorys.pop()
+                val value = redoHistory.pop()
                 seekbarLight.progress = value
                 if (!needSave) adjust()
-                if (undoHistorys.size >= maxRetryCount) {
-                    undoHistorys.removeAt(0)
+                if (undoHistory.size >= maxHistorySize) {
+                    undoHistory.removeAt(0)
                 }
                 // lastValue is read here, before it is overwritten, so redo can be undone back to
                 // the prior value.
-                undoHistorys.add(lastValue)
+                undoHistory.add(lastValue)
                 lastValue = value
-                mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-                mBinding.ivRedo.isEnabled = redoHistorys.size > 0
+                mBinding.ivUndo.isEnabled = undoHistory.size > 0
+                mBinding.ivRedo.isEnabled = redoHistory.size > 0
             }
-            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
-            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistory)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistory)}")
         }
 
         btnSave.setOnClickListener {
@@ -204,17 +204,17 @@ class DuskV2PresetActivity : BaseActivity<ActivityDuskPresetV2Binding, DuskV2Vie
      */
     fun adjust() {
         if (needSave) {
-            if (undoHistorys.size >= maxRetryCount) {
-                undoHistorys.removeAt(0)
+            if (undoHistory.size >= maxHistorySize) {
+                undoHistory.removeAt(0)
             }
-            undoHistorys.add(lastValue)
+            undoHistory.add(lastValue)
             lastValue = mBinding.seekbarLight.progress
             // A new adjustment makes the undone values obsolete.
-            redoHistorys.clear()
-            mBinding.ivUndo.isEnabled = undoHistorys.size > 0
-            mBinding.ivRedo.isEnabled = redoHistorys.size > 0
-            Timber.i("当前撤回:${GsonUtils.toJson(undoHistorys)}")
-            Timber.i("当前重做:${GsonUtils.toJson(redoHistorys)}")
+            redoHistory.clear()
+            mBinding.ivUndo.isEnabled = undoHistory.size > 0
+            mBinding.ivRedo.isEnabled = redoHistory.size > 0
+            Timber.i("当前撤回:${GsonUtils.toJson(undoHistory)}")
+            Timber.i("当前重做:${GsonUtils.toJson(redoHistory)}")
         }
         mViewModel.adjustLight(preset?.mac, mBinding.seekbarLight.progress)
         needSave = true
