@@ -231,7 +231,7 @@ class ShowerMonitorActivity : BaseActivity<ActivityShowerMonitorBinding, ShowerM
         binding.edShowTime.setOnClickListener { v ->
             val seconds = ArrayList<String>()
             // These lists feed the picker's first and second columns: 00-59 and 00-99, zero-padded
-            // so they match the "HH:MM" text written back.
+            // so they match the "seconds:hundredths" text written back.
             for (i in 0..59) {
                 seconds.add(String.format("%02d", i))
             }
