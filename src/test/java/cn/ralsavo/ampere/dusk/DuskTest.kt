@@ -64,7 +64,7 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DuskTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val mac = "D0:5C:00:00:00:%02X".format((System.nanoTime() % 256).toInt())
+    private val mac = "D0:5C:00:00:00:%02X".format(++testCount)
     private lateinit var dusk: DuskDevice
     private lateinit var opened: ActivityController<DuskParentActivity>
     private val v1Codes = intArrayOf(1, 1, 3, 3, 3, 4, 4, 5, 5, 6, 7, 8, 9, 11, 13, 14, 15, 17, 18, 20)
@@ -430,5 +430,10 @@ class DuskTest {
         dialogView().findViewById<View>(R.id.btn_del).performClick(); settle()
         assertNull(AmpereDatabase.getInstance().customPresetDao.getAll(mac).firstOrNull { it.name == "Clear" })
         assertEquals(listOf(132, edited, 160), dusk.presets)
+    }
+
+    companion object {
+        /** The app's database outlives a test, so each test's glasses get an address of their own. */
+        private var testCount = 0
     }
 }

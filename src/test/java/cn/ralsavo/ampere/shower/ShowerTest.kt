@@ -59,7 +59,7 @@ class ShowerTest {
 
     @Before
     fun setUp() {
-        mac = "C0:FF:EE:00:%02X:%02X".format((System.nanoTime() / 7 % 256).toInt(), (System.nanoTime() % 256).toInt())
+        mac = "C0:FF:EE:00:00:%02X".format(++testCount)
         NearbyDevices.clear()
         head = ShowerDevice(mac)
         NearbyDevices.add(head)
@@ -330,5 +330,10 @@ class ShowerTest {
         settle()
         assertFalse(head.warning)
         assertEquals(null, shadowOf(app).nextStartedService)
+    }
+
+    companion object {
+        /** The app's database outlives a test, so each test's shower head gets an address of its own. */
+        private var testCount = 0
     }
 }
